@@ -1,0 +1,18 @@
+package app.tracker.lifecycle;
+
+import android.content.Context;
+
+import java.util.Map;
+
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
+
+/**
+ * Both lookups may return null, so callers must handle a missing id or missing extras.
+ */
+public interface DeviceInfoProvider {
+    @Nullable
+    String getDeviceId(@NotNull Context context);
+    @Nullable
+    Map<String, ?> getExtras(@NotNull Context context);
+}

@@ -1,0 +1,24 @@
+package com.norsaza.mydays.bridge.status.history;
+
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.lifecycle.ViewModel;
+
+public class HistoryDetailViewModel extends ViewModel
+{
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> content = new ObservableField<>();
+    public final ObservableField<String> subtitle = new ObservableField<>();
+    public final ObservableBoolean expanded = new ObservableBoolean();
+    public final ObservableBoolean visible = new ObservableBoolean();
+
+
+    /**
+     * visible starts true and expanded false; the text fields start null.
+     */
+    public HistoryDetailViewModel()
+    {
+        visible.set(true);
+    }
+
+}

@@ -1,0 +1,116 @@
+package com.norsaza.mydays.bridge.status.moment;
+
+import androidx.databinding.ObservableArrayList;
+import androidx.databinding.ObservableBoolean;
+import androidx.databinding.ObservableField;
+import androidx.databinding.ObservableInt;
+import androidx.lifecycle.ViewModel;
+
+import com.norsaza.mydays.App;
+import com.norsaza.mydays.R;
+
+public class MomentAddViewModel extends ViewModel
+{
+
+    public final ObservableInt imageCount = new ObservableInt();
+    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> locationText = new ObservableField<>();
+    public final ObservableBoolean isPublic = new ObservableBoolean();
+
+    // 定位位置变更需要设置文字颜色
+    public final ObservableInt textColor = new ObservableInt();
+    // 定位位置变更图标设置
+    public final ObservableInt iconRes = new ObservableInt();
+
+    // 定位位置Item列表展示
+    public final ObservableArrayList<LocationItem> locations = new ObservableArrayList<>();
+
+    public MomentAddViewModel()
+    {
+        new ObservableField<>();
+        new ObservableField<>();
+        new ObservableField<>();
+        // title starts as an empty string rather than null.
+        title.set("");
+        locationText.set(App.f().getString(R.string.suozaiweizhi));
+
+        // iconRes and textColor hold resource IDs (R.drawable, R.color), not resolved drawables or
+        // colors, so whatever binds them must resolve the IDs.
+        iconRes.set(R.drawable.moment_unlocate);
+        textColor.set(R.color.white);
+    }
+
+
+    /**
+     * Entry in locations; every field is public and is also reachable through its getter and
+     * setter.
+     */
+    public static class LocationItem
+    {
+        /**
+         * 地理坐标
+         */
+        public String location;
+        /**
+         * 位置名称
+         */
+        public String name;
+        /**
+         * 位置地址
+         */
+        public String address;
+        /**
+         * New items start selected; only setSelected(false) or a direct write clears it.
+         */
+        public boolean selected = true;
+
+
+        public String getLocation()
+        {
+            return location;
+        }
+
+
+        public void setLocation(String location)
+        {
+            this.location = location;
+        }
+
+
+        public void setSelected(boolean selected)
+        {
+            this.selected = selected;
+        }
+
+
+        public String getName()
+        {
+            return name;
+        }
+
+
+        public void setName(String name)
+        {
+            this.name = name;
+        }
+
+
+        public String getAddress()
+        {
+            return address;
+        }
+
+
+        public void setAddress(String address)
+        {
+            this.address = address;
+        }
+
+
+        public boolean isSelected()
+        {
+            return selected;
+        }
+    }
+
+}

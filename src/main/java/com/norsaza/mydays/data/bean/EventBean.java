@@ -1,0 +1,11 @@
+package com.norsaza.mydays.data.bean;
+
+/**
+ * Event types. ToLoginBean has no fields, so only its type carries meaning.
+ */
+public class EventBean {
+
+    public static class ToLoginBean {
+
+    }
+}

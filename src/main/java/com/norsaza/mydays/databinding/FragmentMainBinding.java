@@ -1,0 +1,63 @@
+package com.norsaza.mydays.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.github.mmin18.widget.RealtimeBlurView;
+import com.norsaza.mydays.R;
+import com.norsaza.mydays.bridge.status.main.MainViewModel;
+import com.norsaza.mydays.ui.page.main.MainFragment;
+
+/**
+ * Abstract binding for fragment_main, bound to a MainViewModel and a TabClickHandler. Unlike the
+ * lock and login bindings, it holds no included binding.
+ */
+public abstract class FragmentMainBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout floatButton;
+
+  @NonNull
+  public final LinearLayout linearLayout;
+
+  @NonNull
+  public final FrameLayout frameLayout;
+
+  @Bindable
+  public MainViewModel mViewModel;
+
+  @Bindable
+  public MainFragment.TabClickHandler mHandler;
+
+  /**
+   * Views arrive by position, so this parameter order must match what the implementation passes.
+   */
+  public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RealtimeBlurView realtimeBlurView, FrameLayout ngContent, LinearLayout floatButton,
+      LinearLayout linearLayout, FrameLayout frameLayout) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.floatButton = floatButton;
+    this.linearLayout = linearLayout;
+    this.frameLayout = frameLayout;
+  }
+
+  public abstract void setViewModel(@Nullable MainViewModel viewModel);
+
+  public abstract void setHandler(@Nullable MainFragment.TabClickHandler handler);
+
+  @Deprecated
+  public static FragmentMainBinding bind(@NonNull View view, @Nullable Object component) {
+    // The cast assumes the view comes from the fragment_main layout.
+    return (FragmentMainBinding)bind(component, view, R.layout.fragment_main);
+  }
+
+  public static FragmentMainBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+}

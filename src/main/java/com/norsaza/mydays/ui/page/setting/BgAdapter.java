@@ -1,0 +1,77 @@
+package com.norsaza.mydays.ui.page.setting;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.norsaza.mydays.R;
+import com.norsaza.mydays.bridge.status.setting.BgViewModel;
+import com.norsaza.mydays.databinding.AdapterBgBinding;
+import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
+
+import h.d.a.b;
+import h.h.a.a;
+import app.data.AppConfig;
+import app.util.GlideImageLoader;
+import page.navigation.FragmentNavigator;
+import app.common.core.ui.page.setting.BgPhotoSelectListener;
+import app.common.core.ui.dialog.BgSourceDialog;
+
+public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, AdapterBgBinding> {
+
+    private final BgFragment fragment;
+    private final View rootView;
+
+    public BgAdapter(BgFragment fragment, Context context, int layoutId, View rootView) {
+        super(context, layoutId);
+        this.fragment = fragment;
+        this.rootView = rootView;
+    }
+
+    @Override
+    public void convert(AdapterBgBinding binding, BgViewModel.BgItem item, RecyclerView.ViewHolder holder) {
+        b.d(rootView.getContext()).a("file:///android_asset/" + item.getLabel()).b(R.color.color_transparent).a(binding.image);
+        // The overlay is the lock image for a locked item, the selection mark when the label
+        // equals the stored BG_DRAWABLE, and transparent otherwise. It is read on every bind, so
+        // changing BG_DRAWABLE needs notifyItemChanged to show.
+        binding.overlay.setImageResource((item.isChecked() && !fragment.viewModel.enabled.get()) ? R.drawable.lock_bg : ((item.isChecked() && !fragment.viewModel.enabled.get()) || !AppConfig.getString("BG_DRAWABLE").equals(item.getLabel())) ? R.color.color_transparent : R.drawable.bg_selected);
+        binding.lock.setVisibility((item.isChecked() && !fragment.viewModel.enabled.get()) ? View.VISIBLE : View.GONE);
+        // Only the custom entry gets a text label.
+        binding.label.setText(item.isVisible() ? fragment.getString(R.string.zidingyi) : "");
+
+        binding.getRoot().setOnClickListener((v) -> {
+            // Locked item while the user has no VIP status
+            if (item.isChecked() && !fragment.viewModel.enabled.get()) {
+                fragment.selectedItem = item;
+                // A locked custom entry goes straight to the VIP page. A locked built-in item
+                // opens the dialog, whose listener reads fragment.selectedItem.
+                if (item.isVisible()) {
+                    FragmentNavigator.getInstance().navigateTo(fragment, VipFragment.class, false);
+                } else {
+                    BgSourceDialog bgSourceDialog = new BgSourceDialog(fragment.getContext(), fragment.actionListener);
+                    bgSourceDialog.show();
+                }
+            } else {
+                // An unlocked custom entry opens the album picker, and BgPhotoSelectListener
+                // handles the chosen photo.
+                if (item.isVisible()) {
+                    AlbumBuilder builder = a.a(fragment, true, GlideImageLoader.getInstance());
+                    builder.a("com.huantansheng.easyphotos.sample.fileprovider");
+                    builder.b(1);
+                    builder.a(false);
+                    builder.a(new BgPhotoSelectListener(this));
+                } else {
+                    // Same order as the fragment's listener. Store the label, rebind the new cell
+                    // and the previously selected cell, then record the new position.
+                    AppConfig.putString("BG_DRAWABLE", item.getLabel());
+                    fragment.adapter.notifyItemChanged(fragment.adapter.getItems().indexOf(item));
+                    fragment.adapter.notifyItemChanged(fragment.viewModel.bgColor.get());
+                    fragment.viewModel.bgColor.set(fragment.adapter.getItems().indexOf(item));
+                    BgFragment.getSharedViewModelForSelection(fragment).errorMessage.setValue(item.getLabel());
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,124 @@
+package com.telvovan.lib.tracker.lifecycle
+
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import tracker.Tracker
+import app.tracker.device.PackageFilter
+import app.tracker.lifecycle.EnabledChecker
+import app.tracker.lifecycle.TrackerHook
+import com.telvovan.lib.tracker.utils.getActivityPageName
+import com.telvovan.lib.tracker.utils.getFragmentExtras
+import com.telvovan.lib.tracker.utils.getFragmentPageName
+import com.telvovan.lib.tracker.utils.getFragmentTitle
+import java.lang.ref.WeakReference
+import java.util.WeakHashMap
+
+open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks(), TrackerHook {
+    /**
+     * Weak references let resumed fragments still be garbage collected.
+     */
+    @JvmField
+    val fragments = ArrayList<WeakReference<Fragment>>()
+    /**
+     * Weak keys; an entry marks a fragment already tracked during its current resume.
+     */
+    @JvmField
+    val trackedFragments = WeakHashMap<Fragment, Boolean>()
+
+    fun isParentVisible(fragment: Fragment): Boolean {
+        // Walks up the parent chain; a top-level fragment counts as visible.
+        val parentFragment = fragment.parentFragment ?: return true
+
+        if (parentFragment.isHidden) return false
+        if (!parentFragment.userVisibleHint) return false
+
+        return isParentVisible(parentFragment)
+    }
+
+    fun isTrackableFragment(fragment: Fragment): Boolean {
+        return fragment is EnabledChecker && fragment.isEnabled()
+    }
+
+    fun isUserVisible(fragment: Fragment): Boolean {
+        return !fragment.isHidden && fragment.userVisibleHint
+    }
+
+    fun trackFragment(fragment: Fragment) {
+        // Skips repeats until onFragmentPaused clears the mark.
+        if (trackedFragments[fragment] == true) return
+
+        val fragmentName = fragment.javaClass.canonicalName
+        if (PackageFilter.isExcludedClass(fragmentName)) return
+
+        val currentPageName = getFragmentPageName(fragment)
+
+        // Order matters: eventIndex and lastPath take the old sessionId and pageCode before those
+        // are overwritten.
+        Tracker.apply {
+            eventIndex = sessionId
+            lastPath = pageCode
+            sessionId = currentPageName
+            pageCode = fragment.javaClass.canonicalName
+            referrer = getFragmentTitle(fragment)
+        }
+
+        val parentFragment = fragment.parentFragment
+
+        when {
+            parentFragment != null -> {
+                // Parent fragment is not null,try to get parent's page name
+                val parentPageName = getFragmentPageName(parentFragment)
+                val parentFragmentName = parentFragment.javaClass.canonicalName
+
+                Tracker.currentPage = parentPageName
+                Tracker.previousPage = parentFragmentName
+            }
+            else -> {
+                val activity = fragment.activity
+                if (activity != null) {
+                    val activityPageName = getActivityPageName(activity)
+                    val activityName = activity.javaClass.canonicalName
+
+                    Tracker.currentPage = activityPageName
+                    Tracker.previousPage = activityName
+                } else {
+                    // A fragment with no activity records empty pages.
+                    Tracker.currentPage = ""
+                    Tracker.previousPage = ""
+                }
+            }
+        }
+
+        val pipe = getFragmentExtras(fragment)
+        Tracker.trackPipeEnter(pipe)
+
+        // Marked only after a full track, so excluded classes are never marked.
+        trackedFragments[fragment] = true
+    }
+
+    override fun onFragmentPaused(fm: FragmentManager?, f: Fragment?) {
+        // The loop breaks right after remove; iterating on would throw
+        // ConcurrentModificationException.
+        for (ref in fragments) {
+            if (ref.get() == f) {
+                fragments.remove(ref)
+                break
+            }
+        }
+
+        f?.let { trackedFragments.remove(it) }
+    }
+
+    override fun onFragmentResumed(fm: FragmentManager?, f: Fragment?) {
+        // Every resumed fragment is recorded, whether tracked or not.
+        f?.let { fragments.add(WeakReference<Fragment>(it)) }
+
+        if (f != null && isParentVisible(f)
+                && !isTrackableFragment(f)
+                && isUserVisible(f)
+                && f !is DialogFragment) {
+            trackFragment(f)
+        }
+    }
+}

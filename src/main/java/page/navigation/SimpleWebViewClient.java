@@ -1,0 +1,56 @@
+package page.navigation;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+import android.widget.LinearLayout;
+
+import androidx.annotation.RequiresApi;
+
+import com.kongzue.dialog.v3.TipDialog;
+import com.kunminx.common.utils.Utils;
+import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
+
+import h.j.a.b.d_2;
+
+public class SimpleWebViewClient extends WebViewClient {
+
+    public final WebView webView;
+
+    public SimpleWebViewClient(TheDayBaseFragment fragment, WebView webView) {
+        this.webView = webView;
+    }
+
+    @Override
+    public void onPageFinished(WebView view, String url) {
+        super.onPageFinished(view, url);
+
+        webView.requestLayout();
+
+        TipDialog.dismiss();
+
+        ViewGroup.LayoutParams lp = webView.getLayoutParams();
+        // Requires the WebView's parent to be a LinearLayout; any other parent throws
+        // ClassCastException.
+        LinearLayout.LayoutParams lp2 = ((LinearLayout.LayoutParams) lp);
+        lp2.leftMargin = d_2.a(12);
+        lp2.rightMargin = d_2.a(12);
+        lp2.height = d_2.a(400);
+        webView.setLayoutParams(lp2);
+
+    }
+
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+        Uri url = request.getUrl();
+        Intent intent = new Intent(Intent.ACTION_VIEW, url);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Utils.a().startActivity(intent);
+        return true;
+    }
+}
