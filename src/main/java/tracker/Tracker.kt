@@ -4,7 +4,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.AdapterView
 import app.tracker.device.DeviceInfo
-import tracker.device.TrackerSpfUtils
+import app.tracker.device.SpCache
 import app.tracker.lifecycle.ActivityLifecycleLogger
 import app.tracker.lifecycle.ActivityTracker
 import app.tracker.lifecycle.TrackerContext
@@ -17,7 +17,7 @@ import java.util.WeakHashMap
 
 object Tracker {
 
-    fun getVid(): String = TrackerSpfUtils.getInstance().getString("vid", "")
+    fun getVid(): String = SpCache.getInstance().getString("vid", "")
 
     fun getBaseUrl() = baseUrl
 
@@ -36,7 +36,7 @@ object Tracker {
     }
 
     fun trackClick(view: View, event: MotionEvent, timestamp: Long) {
-        val viewData = collectViewData(view, event)
+        val viewData = view.collectViewData(event)
         val ignore = viewData["ignoreClick"]
         // The flag is skipped only when it is exactly true; any other value is still tracked.
         if (ignore != null && viewData["ignoreClick"] == true) {
@@ -67,7 +67,7 @@ object Tracker {
     fun trackItemClick(adapterView: AdapterView<*>, view: View, position: Int, l: Long, event: MotionEvent, timestamp: Long) {
         val trackEvent = TrackerEvent("event.click")
         trackEvent.time = timestamp
-        val viewData = collectViewData(adapterView, event)
+        val viewData = adapterView.collectViewData(event)
         val clickViewId = DeviceInfo.getViewResourceName(adapterView)
         val clickView = findClickView(adapterView, event)
         if (clickView != null) {
@@ -92,7 +92,7 @@ object Tracker {
     fun init(context: TrackerContext) {
         // Preferences are set up before the disabled check, so getVid still works in disabled
         // mode.
-        TrackerSpfUtils.init(context.applicationContext)
+        SpCache.init(context.applicationContext)
         // The mode must be set before init; if it is disabled here, trackContext stays unset and
         // nothing is registered.
         if (isDisabled()) {
@@ -123,8 +123,8 @@ object Tracker {
         val event = TrackerEvent("pipe.enter")
         event.putProperties(properties)
         val appBaseInfo = mutableMapOf<String, Any?>()
-        appBaseInfo.put("viewWidth", DeviceInfo.getLibParams()["viewWidth"])
-        appBaseInfo.put("viewHeight", DeviceInfo.getLibParams()["viewHeight"])
+        appBaseInfo.put("viewWidth", DeviceInfo.libParams["viewWidth"])
+        appBaseInfo.put("viewHeight", DeviceInfo.libParams["viewHeight"])
         event.putProperties(appBaseInfo)
         trackEvent(event)
     }
@@ -143,7 +143,7 @@ object Tracker {
         // Session fields are cleared even when no event is sent.
         if (initialized) {
             val trackEvent = TrackerEvent("pipe.deactive")
-            trackEvent.putProperties(HashMap())
+            trackEvent.putProperties(HashMap<String, Any>())
             trackEvent(trackEvent, true)
         }
         sessionId = ""
@@ -158,7 +158,7 @@ object Tracker {
         val timestamp = System.currentTimeMillis()
         if (initialized) {
             val trackEvent = TrackerEvent("pipe.open")
-            trackEvent.putProperties(HashMap())
+            trackEvent.putProperties(HashMap<String, Any>())
             if (DeviceInfo.getDeviceParams().isNotEmpty()) {
                 trackEvent.putProperties(DeviceInfo.getDeviceParams())
             }

@@ -16,8 +16,8 @@ import net.melsatia.JsonCallback;
 import java.io.File;
 import java.util.List;
 
-import o.a.a.d_2;
-import o.a.a.e_2;
+import top.zibin.luban.Luban;
+import top.zibin.luban.OnCompressListener;
 
 /**
  * Singleton wrapper around the server endpoints. Each method posts the given JSON and publishes
@@ -113,8 +113,8 @@ public class ApiRepository {
      * that the call ended without a result.
      */
     public void cancelAccount(MutableLiveData<ResultFactory.CancelUserBean> liveData, String json) {
-        Log.e("asd", "addFeedback: " + json);
-        OkGo.<BeanFactory.GetCancelAccount>post("https://apps.example/mydays/common/addFeedback")
+        Log.e("asd", "cancelAccount: " + json);
+        OkGo.<BeanFactory.GetCancelAccount>post("https://apps.example/mydays/account/cancel")
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetCancelAccount>() {
                     @Override
@@ -546,7 +546,7 @@ public class ApiRepository {
      * Receives the file produced by the builder in uploadFile and posts it as multipart form data.
      * fileName is carried from the caller, not taken from the file.
      */
-    private static class UploadCallback implements e_2 {
+    private static class UploadCallback implements OnCompressListener {
         private final String fileName;
         private final MutableLiveData liveData;
 
@@ -557,7 +557,7 @@ public class ApiRepository {
 
         // Uploads the compressed file
         @Override
-        public void a(File file) {
+        public void onSuccess(File file) {
             // The form fields are fixed apart from the file and fileName; appName is always
             // "MYDAYS".
             OkGo.<BeanFactory.UploadFileBean>post("https://apps.example/mydays/common/uploadFile")
@@ -598,19 +598,19 @@ public class ApiRepository {
      * creates uploadPath, so init should run before this.
      */
     public void uploadFile(MutableLiveData<String> liveData, String path, String filename) {
-        d_2.b builder = d_2.c(Utils.a().getApplicationContext());
-        builder.a(new File(path));
-        builder.a(100);
-        builder.a(AppConfig.uploadPath);
+        Luban.Builder builder = Luban.with(Utils.a().getApplicationContext());
+        builder.load(new File(path));
+        builder.ignoreBy(100);
+        builder.setTargetDir(AppConfig.uploadPath);
         // Skip empty paths and GIF images
-        builder.a(path1 -> {
+        builder.filter(path1 -> {
             // TextUtils.isEmpty also covers null. The suffix check ignores case, so "photo.GIF" is
             // skipped too.
             return !TextUtils.isEmpty(path1) && !path1.toLowerCase().endsWith(".gif");
         });
         // filename is sent as the fileName form field, whatever the name of the file actually
         // uploaded.
-        builder.a(new UploadCallback(this, filename, liveData));
-        builder.b();
+        builder.setCompressListener(new UploadCallback(this, filename, liveData));
+        builder.launch();
     }
 }

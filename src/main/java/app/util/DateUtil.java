@@ -104,25 +104,25 @@ public class DateUtil {
         int weekday = c.get(Calendar.DAY_OF_WEEK);
         String dayString = "";
         if (weekday == 1) {
-            dayString += App.f().getString(R.string.xingqiri);
+            dayString += App.getInstance().getString(R.string.xingqiri);
         }
         if (weekday == 2) {
-            dayString += App.f().getString(R.string.xingqiyi);
+            dayString += App.getInstance().getString(R.string.xingqiyi);
         }
         if (weekday == 3) {
-            dayString += App.f().getString(R.string.xingqier);
+            dayString += App.getInstance().getString(R.string.xingqier);
         }
         if (weekday == 4) {
-            dayString += App.f().getString(R.string.xingqisan);
+            dayString += App.getInstance().getString(R.string.xingqisan);
         }
         if (weekday == 5) {
-            dayString += App.f().getString(R.string.xingqisi);
+            dayString += App.getInstance().getString(R.string.xingqisi);
         }
         if (weekday == 6) {
-            dayString += App.f().getString(R.string.xingqiwu);
+            dayString += App.getInstance().getString(R.string.xingqiwu);
         }
         if (weekday == 7) {
-            dayString += App.f().getString(R.string.xingqiliu);
+            dayString += App.getInstance().getString(R.string.xingqiliu);
         }
         return dayString;
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class GlideImageLoader implements h.h.a.c.a {
+public class GlideImageLoader implements com.huantansheng.easyphotos.engine.ImageEngine {
 
     public static GlideImageLoader instance;
 
@@ -20,22 +20,22 @@ public class GlideImageLoader implements h.h.a.c.a {
     }
 
     @Override
-    public Bitmap a(Context context, String url, int reqWidth, int reqHeight) throws Exception {
-        return h.d.a.b.d(context).b().a(url).c(reqWidth, reqHeight).get();
+    public Bitmap getCacheBitmap(Context context, String url, int reqWidth, int reqHeight) throws Exception {
+        return com.bumptech.glide.Glide.with(context).asBitmap().load(url).submit(reqWidth, reqHeight).get();
     }
 
     @Override
-    public void a(Context context, String url, ImageView imageView) {
-        h.d.a.b.d(context).a(url).a(h.d.a.k.l.f.c_2.e()).a(imageView);
+    public void loadPhoto(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
-    public void b(Context context, String url, ImageView imageView) {
-        h.d.a.b.d(context).b().a(url).a(imageView);
+    public void loadGifAsBitmap(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(imageView);
     }
 
     @Override
-    public void c(Context context, String url, ImageView imageView) {
-        h.d.a.b.d(context).d().a(url).a(h.d.a.k.l.f.c_2.e()).a(imageView);
+    public void loadGif(Context context, String url, ImageView imageView) {
+        com.bumptech.glide.Glide.with(context).asGif().load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 }

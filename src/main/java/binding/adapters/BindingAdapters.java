@@ -7,7 +7,8 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import h.d.a.f_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 public class BindingAdapters {
     /**
@@ -26,10 +27,10 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"imageUrl", "placeHolder"}, requireAll = false)
     public static void setImageUrl(ImageView imageView, String url, Drawable placeholder) {
-        f_2 requestBuilder = (f_2) h.d.a.b.d(imageView.getContext())
-                .a(url)
-                .a(placeholder);
-        requestBuilder.a(imageView);
+        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext())
+                .load(url)
+                .placeholder(placeholder);
+        requestBuilder.into(imageView);
     }
 
     @BindingAdapter(value = {"textColor"}, requireAll = false)

@@ -18,12 +18,12 @@ import okhttp3.Response;
  * with a concrete type argument, because T is read from the immediate generic superclass; a raw or
  * indirect subclass fails the ParameterizedType cast.
  */
-public abstract class JsonCallback<T> extends h.n.a.d.a<T> {
+public abstract class JsonCallback<T> extends com.lzy.okgo.callback.AbsCallback<T> {
 
     public static final String TAG = "a";
 
     @Override
-    public T a(Response response) throws Throwable {
+    public T convertResponse(Response response) throws Throwable {
         // A non-2xx status or a missing body yields null instead of parsing.
         if (!response.isSuccessful()) {
             return null;
@@ -39,27 +39,37 @@ public abstract class JsonCallback<T> extends h.n.a.d.a<T> {
     }
 
     @Override
-    public void a(h.n.a.h.a<T> response) {
-        super.a(response); // 对于请求失败的错误处理
-        if (!TextUtils.isEmpty(response.f())) {
-            Log.d(TAG, response.f());
+    public void onError(com.lzy.okgo.model.Response<T> response) {
+        super.onError(response); // 对于请求失败的错误处理
+        if (!TextUtils.isEmpty(response.message())) {
+            Log.d(TAG, response.message());
         }
         b state = new b();
-        if (response.e() != null) {
-            state.a(String.valueOf(response.e().code()));
+        if (response.getRawResponse() != null) {
+            state.a(String.valueOf(response.getRawResponse().code()));
         }
         state.a(false);
         NetworkStateManager.a().a_4.setValue(state);
+        handleError(response);
     }
 
     @Override
-    public void b(h.n.a.h.a<T> response) {
+    public void onSuccess(com.lzy.okgo.model.Response<T> response) {
         b state = new b();
-        if (response.e() != null) {
-            state.a(String.valueOf(response.e().code()));
+        if (response.getRawResponse() != null) {
+            state.a(String.valueOf(response.getRawResponse().code()));
         }
         state.a(true);
         NetworkStateManager.a().a_4.setValue(state);
+        handleStart(response);
+    }
+
+    /** Success hook of the app's requests (ApiRepository); runs from onSuccess. */
+    public void handleStart(com.lzy.okgo.model.Response<T> response) {
+    }
+
+    /** Failure hook of the app's requests; runs from onError. */
+    public void handleError(com.lzy.okgo.model.Response<T> response) {
     }
 
 }

@@ -2,13 +2,13 @@ package page.history;
 
 import com.norsaza.mydays.ui.page.history.HistoryDetailFragment;
 
-import ui.share.ShareMenu;
+import app.support.base.ui.popup.ShareWrapper;
 
 /**
  * Each action screenshots the fragment's shareView. The actions differ only in the ShareMode
  * passed, which selects what happens to the image.
  */
-public class HistoryShareActions implements ShareMenu.OnShareListener {
+public class HistoryShareActions implements ShareWrapper.OnShareListener {
 
     public final HistoryDetailFragment fragment;
 
@@ -18,16 +18,16 @@ public class HistoryShareActions implements ShareMenu.OnShareListener {
 
     @Override
     public void onShareWechat() {
-        HistoryDetailFragment.shareScreenshot(fragment, HistoryDetailFragment.getBinding(fragment).shareView, HistoryDetailFragment.ShareMode.TO_WECHAT);
+        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.TO_WECHAT);
     }
 
     @Override
     public void onSaveOnly() {
-        HistoryDetailFragment.shareScreenshot(fragment, HistoryDetailFragment.getBinding(fragment).shareView, HistoryDetailFragment.ShareMode.SAVE_ONLY);
+        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.SAVE_ONLY);
     }
 
     @Override
     public void onShareFriend() {
-        HistoryDetailFragment.shareScreenshot(fragment, HistoryDetailFragment.getBinding(fragment).shareView, HistoryDetailFragment.ShareMode.TO_FRIEND);
+        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.TO_FRIEND);
     }
 }

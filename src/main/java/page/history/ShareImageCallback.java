@@ -5,16 +5,16 @@ import android.view.View;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.ui.page.history.HistoryDetailFragment;
 
-import h.h.a.f.c.b;
+import com.huantansheng.easyphotos.utils.bitmap.SaveBitmapCallBack;
 
 import java.io.File;
 import java.io.IOException;
 
 /**
- * Every outcome destroys the view's drawing cache and sets shareEnabled back to true. Keep both
+ * Every outcome destroys the view's drawing cache and sets visible back to true. Keep both
  * steps in any new branch.
  */
-public class ShareImageCallback implements b {
+public class ShareImageCallback implements SaveBitmapCallBack {
 
     public final HistoryDetailFragment fragment;
     public final View view;
@@ -27,29 +27,29 @@ public class ShareImageCallback implements b {
     }
 
     @Override
-    public void a() {
+    public void onCreateDirFailed() {
         view.destroyDrawingCache();
-        HistoryDetailFragment.getDetailViewModel(fragment).shareEnabled.set(true);
+        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
     }
 
     @Override
-    public void a(File imageFile) {
+    public void onSuccess(File imageFile) {
         view.destroyDrawingCache();
         // SAVE_ONLY shows a message; the other two modes pass the file path with platform name
         // "Wechat" or "WechatMoments".
         if (mode == HistoryDetailFragment.ShareMode.SAVE_ONLY) {
-            fragment.showMessage(fragment.getString(R.string.save_success));
+            fragment.showToast(fragment.getString(R.string.save_success));
         } else if (mode == HistoryDetailFragment.ShareMode.TO_WECHAT) {
-            HistoryDetailFragment.shareImage(fragment, "Wechat", imageFile.getAbsolutePath());
+            HistoryDetailFragment.accessShareToPlatform(fragment, "Wechat", imageFile.getAbsolutePath());
         } else if (mode == HistoryDetailFragment.ShareMode.TO_FRIEND) {
-            HistoryDetailFragment.shareImage(fragment, "WechatMoments", imageFile.getAbsolutePath());
+            HistoryDetailFragment.accessShareToPlatform(fragment, "WechatMoments", imageFile.getAbsolutePath());
         }
-        HistoryDetailFragment.getDetailViewModel(fragment).shareEnabled.set(true);
+        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
     }
 
     @Override
-    public void a(IOException exception) {
+    public void onIOFailed(IOException exception) {
         view.destroyDrawingCache();
-        HistoryDetailFragment.getDetailViewModel(fragment).shareEnabled.set(true);
+        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
     }
 }

@@ -15,7 +15,7 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kunminx.common.utils.Utils;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import h.j.a.b.d_2;
+import lib.app.core.util.ScreenUtil;
 
 public class FragmentWebViewClient extends WebViewClient {
 
@@ -39,12 +39,12 @@ public class FragmentWebViewClient extends WebViewClient {
         // Requires the WebView's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams lp2 = ((LinearLayout.LayoutParams) lp);
-        lp2.leftMargin = d_2.a(12);
-        lp2.rightMargin = d_2.a(12);
-        lp2.height = d_2.a(400);
+        lp2.leftMargin = ScreenUtil.dpToPx(Utils.a(), 12);
+        lp2.rightMargin = ScreenUtil.dpToPx(Utils.a(), 12);
+        lp2.height = ScreenUtil.dpToPx(Utils.a(), 400);
         webView.setLayoutParams(lp2);
 
-        TheDayBaseFragment.injectAppNameFor(fragment, webView);
+        TheDayBaseFragment.callInjectAppName(fragment, webView);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

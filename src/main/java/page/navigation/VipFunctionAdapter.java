@@ -21,7 +21,7 @@ public class VipFunctionAdapter extends SimpleBaseBindingAdapter<VipViewModel.Vi
     }
 
     @Override
-    public void bindItem(AdapterDialogVipBinding binding, VipViewModel.VipFunction item, RecyclerView.ViewHolder holder) {
+    public void onBindItem(AdapterDialogVipBinding binding, VipViewModel.VipFunction item, RecyclerView.ViewHolder holder) {
         binding.setVipFunction(item);
     }
 }

@@ -14,6 +14,6 @@ public final class TrackerEntryKt {
     @NotNull
     public static final TrackerDbHelper dbHelper(@NotNull Context receiver) {
         Intrinsics.checkParameterIsNotNull(receiver, "$receiver");
-        return TrackerDbHelper.Companion.getHelper(receiver);
+        return TrackerDbHelper.Companion.getInstance(receiver);
     }
 }

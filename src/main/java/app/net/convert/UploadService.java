@@ -1,8 +1,8 @@
 package app.net.convert;
 
-import i.a.i_2;
+import io.reactivex.Observable;
 
-import n.l_2;
+import retrofit2.Response;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -23,7 +23,7 @@ public interface UploadService {
     @FormUrlEncoded
     @POST
     @NotNull
-    i_2<l_2<String>> uploadLogs(@Url @NotNull String url,
+    Observable<Response<String>> uploadLogs(@Url @NotNull String url,
                                 @Field("vid") @NotNull String vid,
                                 @Field("branch") @NotNull String branch,
                                 @Field("logs") @NotNull String logs);

@@ -12,7 +12,7 @@ import tracker.Tracker
 import com.telvovan.lib.tracker.R
 import java.lang.reflect.Field
 
-class ClickTrackLayout(context: Context?) : FrameLayout(context) {
+class ClickTrackLayout(context: Context) : FrameLayout(context) {
     /**
      * This Rect is reused by every hit test so that touch handling does not allocate.
      */

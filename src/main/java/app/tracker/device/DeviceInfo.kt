@@ -30,6 +30,7 @@ object DeviceInfo {
 
     val diffParams = HashMap<String, Any>()
 
+    @JvmStatic
     fun getBaseParams(): HashMap<String, Any> {
         return baseParams
     }
@@ -123,6 +124,7 @@ object DeviceInfo {
     /**
      * 根据 Unicode 范围判断是否含有中文字符
      */
+    @JvmStatic
     fun containsChinese(str: String?): Boolean {
         // Null input counts as containing no Chinese.
         if (str == null) {
@@ -138,6 +140,7 @@ object DeviceInfo {
         return false
     }
 
+    @JvmStatic
     fun getCarrier(context: Context): TrackerMNC {
 
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
@@ -172,11 +175,13 @@ object DeviceInfo {
     /**
      * Dots become hyphens first, so the hyphenated prefixes can match.
      */
+    @JvmStatic
     fun normalizeAppName(name: String) = name.replace(".", "-").replace("com-telvovan-", "").replace("com-weidaiwang-", "").replace("cn-com-telvovan-", "");
 
     /**
      * 获取网络类型
      */
+    @JvmStatic
     fun getNetworkType2(context: Context): TrackerNetworkType {
 
         // Wi-Fi is checked before general connectivity, and only then is the cellular type read.
@@ -279,7 +284,7 @@ object DeviceInfo {
 
     fun getAppVersion(context: Context): String {
         return try {
-            context.packageManager.getPackageInfo(context.packageName, 16384).versionName
+            context.packageManager.getPackageInfo(context.packageName, 16384).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }

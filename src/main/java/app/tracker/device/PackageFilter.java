@@ -2,8 +2,6 @@ package app.tracker.device;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import kotlin.text.StringsKt__StringsKt;
-
 import org.jetbrains.annotations.NotNull;
 
 public final class PackageFilter {
@@ -13,6 +11,6 @@ public final class PackageFilter {
      */
     public static final boolean isExcludedClass(@NotNull String className) {
         Intrinsics.checkParameterIsNotNull(className, "className");
-        return StringsKt__StringsKt.a((CharSequence)className, (CharSequence)"com.tbruyelle.rxpermissions", false, 2, (Object)null) || StringsKt__StringsKt.a((CharSequence)className, (CharSequence)"com.bumptech.glide", false, 2, (Object)null) || StringsKt__StringsKt.a((CharSequence)className, (CharSequence)"com.tencent", false, 2, (Object)null) || StringsKt__StringsKt.a((CharSequence)className, (CharSequence)"com.igexin", false, 2, (Object)null) || StringsKt__StringsKt.a((CharSequence)className, (CharSequence)"com.telvovan.lib.lasso", false, 2, (Object)null);
+        return className.contains("com.tbruyelle.rxpermissions") || className.contains("com.bumptech.glide") || className.contains("com.tencent") || className.contains("com.igexin") || className.contains("com.telvovan.lib.lasso");
     }
 }

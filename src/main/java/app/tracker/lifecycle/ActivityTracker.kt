@@ -52,14 +52,14 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         Tracker.referrer = getActivityTitle(activity)
         Tracker.currentPage = ""
         Tracker.previousPage = ""
-        Tracker.trackPipeEnter(getActivityExtras(activity))
+        Tracker.trackPipeEnter(activity.getActivityExtras())
     }
 
-    override fun onActivityCreated(activity: Activity?, savedInstanceState: Bundle?) {
+    override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
         if (activity != null) {
             val needSkip = PackageFilter.isExcludedClass(activity.javaClass.canonicalName)
             if (!needSkip) {
-                activity.wrapActivity()
+                wrapActivity(activity)
             }
         }
         // Passing true also covers fragments nested in child fragment managers.
@@ -69,7 +69,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         delegateCallbacks?.onActivityCreated(activity, savedInstanceState)
     }
 
-    override fun onActivityDestroyed(activity: Activity?) {
+    override fun onActivityDestroyed(activity: Activity) {
         // A destroy with no started activities left closes the session.
         if (startedActivities.isEmpty()) {
             Tracker.sessionId = activity?.let { getActivityPageName(it) } ?: ""
@@ -82,7 +82,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         delegateCallbacks?.onActivityDestroyed(activity)
     }
 
-    override fun onActivityPaused(activity: Activity?) {
+    override fun onActivityPaused(activity: Activity) {
         paused = true
         if (pendingRunnable != null) {
             handler.removeCallbacks(pendingRunnable!!)
@@ -109,7 +109,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
     }
 
 
-    override fun onActivityResumed(activity: Activity?) {
+    override fun onActivityResumed(activity: Activity) {
         if (activity != null) {
             paused = false
             val wasBackground = !resumed
@@ -143,13 +143,13 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         delegateCallbacks?.onActivityResumed(activity)
     }
 
-    override fun onActivitySaveInstanceState(activity: Activity?, outState: Bundle?) {
+    override fun onActivitySaveInstanceState(activity: Activity, outState: Bundle) {
         delegateCallbacks?.onActivitySaveInstanceState(activity, outState)
     }
 
-    override fun onActivityStarted(activity: Activity?) {
+    override fun onActivityStarted(activity: Activity) {
         // A new session opens only on the first start while the tracker is paused.
-        if (Tracker.getPaused() && startedActivities.isEmpty()) {
+        if (Tracker.paused && startedActivities.isEmpty()) {
             activity?.apply {
                 Tracker.sessionId = getActivityPageName(this)
             }
@@ -161,7 +161,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         delegateCallbacks?.onActivityStarted(activity)
     }
 
-    override fun onActivityStopped(activity: Activity?) {
+    override fun onActivityStopped(activity: Activity) {
         activity?.apply {
             // The break stops the loop right after remove, which avoids iterating a list it just
             // modified. Only the first matching reference is removed.

@@ -8,6 +8,10 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.norsaza.mydays.databinding.ActivitySettingBindingImpl;
+import com.norsaza.mydays.databinding.ActivityUpdateUserInfoBindingImpl;
+import com.norsaza.mydays.databinding.ActivityUserInfoBindingImpl;
+import com.norsaza.mydays.databinding.ActivityVipBindingImpl;
 import com.norsaza.mydays.databinding.AdapterBgBindingImpl;
 import com.norsaza.mydays.databinding.AdapterCategoryBindingImpl;
 import com.norsaza.mydays.databinding.AdapterDialogVipBindingImpl;
@@ -42,6 +46,7 @@ import com.norsaza.mydays.databinding.FragmentLockBindingImpl;
 import com.norsaza.mydays.databinding.FragmentLoginBindingImpl;
 import com.norsaza.mydays.databinding.FragmentMainBindingImpl;
 import com.norsaza.mydays.databinding.FragmentMomentAddBindingImpl;
+import com.norsaza.mydays.databinding.FragmentMyBindingImpl;
 import com.norsaza.mydays.databinding.FragmentMomentDetailBindingImpl;
 import com.norsaza.mydays.databinding.FragmentMomentListBindingImpl;
 import com.norsaza.mydays.databinding.FragmentMomentLocationBindingImpl;
@@ -55,6 +60,7 @@ import com.norsaza.mydays.databinding.FragmentSafeBindingImpl;
 import com.norsaza.mydays.databinding.FragmentSettingBindingImpl;
 import com.norsaza.mydays.databinding.FragmentVipBindingImpl;
 import com.norsaza.mydays.databinding.IncludeTitleBarBindingImpl;
+import com.norsaza.mydays.databinding.IncludeTitleBindingImpl;
 import com.norsaza.mydays.databinding.PickerviewCustomNotify1BindingImpl;
 import com.norsaza.mydays.databinding.PopupPayChannelBindingImpl;
 import com.norsaza.mydays.databinding.PopupShareBindingImpl;
@@ -71,13 +77,13 @@ import java.util.List;
  */
 public class DataBinderMapperImpl extends DataBinderMapper {
   /**
-   * Maps each R.layout id to a dense internal id from 1 to 51, and that internal id selects the
+   * Maps each R.layout id to a dense internal id from 1 to 57, and that internal id selects the
    * case in the create methods. The same number, tag string and binding class must agree in three
    * places: here, in the switch cases and in InnerLayoutIdLookup. Renumbering one without the
-   * others binds the wrong class or throws on a valid tag. The capacity of 51 matches the number
+   * others binds the wrong class or throws on a valid tag. The capacity of 57 matches the number
    * of puts.
    */
-  public static final SparseIntArray layoutIds = new SparseIntArray(51);
+  public static final SparseIntArray layoutIds = new SparseIntArray(57);
 
   static {
     // Numbering follows the order of the layout names, and each number is used once. A duplicate
@@ -133,6 +139,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIds.put(R.layout.popup_pay_channel, 49);
     layoutIds.put(R.layout.popup_share, 50);
     layoutIds.put(R.layout.popup_wheel, 51);
+    // 52 to 57 are the layouts that DataBindingUtil.setContentView / inflate bind but that the
+    // first 51 left out; they follow the others so the existing numbers stay as they were.
+    layoutIds.put(R.layout.activity_setting, 52);
+    layoutIds.put(R.layout.activity_update_user_info, 53);
+    layoutIds.put(R.layout.activity_user_info, 54);
+    layoutIds.put(R.layout.activity_vip, 55);
+    layoutIds.put(R.layout.fragment_my, 56);
+    layoutIds.put(R.layout.include_title, 57);
   }
 
   /**
@@ -455,7 +469,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Holds the internal ids past 50, which is only 51 at present. Its case labels must stay in step
+   * Holds the internal ids past 50, which are 51 to 57 at present. Its case labels must stay in step
    * with the grouping arithmetic in getDataBinder.
    */
   public final ViewDataBinding createSecondGroupBinding(DataBindingComponent component, View view,
@@ -468,6 +482,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           return new PopupWheelBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for popup_wheel is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/activity_setting_0".equals(tag)) {
+          return new ActivitySettingBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_setting is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/activity_update_user_info_0".equals(tag)) {
+          return new ActivityUpdateUserInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_update_user_info is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/activity_user_info_0".equals(tag)) {
+          return new ActivityUserInfoBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_user_info is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/activity_vip_0".equals(tag)) {
+          return new ActivityVipBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_vip is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/fragment_my_0".equals(tag)) {
+          return new FragmentMyBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/include_title_0".equals(tag)) {
+          return new IncludeTitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for include_title is invalid. Received: " + tag);
       }
     }
     // An id below 51 that is sent here by mistake returns null instead of throwing.
@@ -586,7 +636,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Every value comes from R.layout, so each must also be a key in layoutIds for getDataBinder
      * to act on it.
      */
-    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(51);
+    public static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(57);
 
     static {
       sKeys.put("layout/adapter_bg_0", R.layout.adapter_bg);
@@ -640,6 +690,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/popup_pay_channel_0", R.layout.popup_pay_channel);
       sKeys.put("layout/popup_share_0", R.layout.popup_share);
       sKeys.put("layout/popup_wheel_0", R.layout.popup_wheel);
+      sKeys.put("layout/activity_setting_0", R.layout.activity_setting);
+      sKeys.put("layout/activity_update_user_info_0", R.layout.activity_update_user_info);
+      sKeys.put("layout/activity_user_info_0", R.layout.activity_user_info);
+      sKeys.put("layout/activity_vip_0", R.layout.activity_vip);
+      sKeys.put("layout/fragment_my_0", R.layout.fragment_my);
+      sKeys.put("layout/include_title_0", R.layout.include_title);
     }
   }
 }

@@ -10,15 +10,14 @@ import androidx.fragment.app.Fragment;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
+import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
+import com.amap.api.services.poisearch.PoiResult;
+import com.amap.api.services.poisearch.PoiSearch;
 import com.kunminx.common.bridge.base.UnPeekLiveData;
-
-import app.map.sdk.location.LocationClient;
-import app.map.sdk.location.LocationListener;
-import app.map.sdk.services.poi.PoiSearchResult;
-import app.map.sdk.services.poi.PoiSearcher;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,7 +39,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     public final UnPeekLiveData<LocationPoint> locationLive = new UnPeekLiveData<>();
     public final UnPeekLiveData<List<PoiEntry>> poiLive = new UnPeekLiveData<>();
 
-    public LocationClient locationClient = null;
+    public AMapLocationClient locationClient = null;
 
     public static int getRefreshCount(LifeCyclerLocationManager manager) {
         return manager.refreshCount;
@@ -104,30 +103,30 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     }
 
     public final void searchPois(Context context) {
-        PoiSearcher.SearchQuery pos = new PoiSearcher.SearchQuery("", "", "");
+        PoiSearch.Query pos = new PoiSearch.Query("", "", "");
         // Pages start at refreshCount, so 0 is the first page. With a size of 20, page 2 covers
         // results 41 to 60.
         pos.setPageNum(refreshCount);//页数
         pos.setPageSize(20);//每页大小
-        PoiSearcher search = new PoiSearcher(context.getApplicationContext(), pos);
+        PoiSearch search = new PoiSearch(context.getApplicationContext(), pos);
         // The search is centred on the last known fix, with a radius of 10000.
-        search.setBound(new PoiSearcher.NearbyBound(
+        search.setBound(new PoiSearch.SearchBound(
                 new LatLonPoint(latitude, longitude),
                 10000
         ));
-        search.setSearchCallback(new PoiSearcher.SearchCallback() {
+        search.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
             @Override
-            public void onPoiSearched(PoiSearchResult poiResult, int code) {
+            public void onPoiSearched(PoiResult poiResult, int code) {
                 String firstTitle;
                 poiResult.getQuery();
                 ArrayList<PoiItem> pois = poiResult.getPois();
                 List<PoiEntry> list = new ArrayList<>();
                 for (PoiItem item : pois) {
-                    String title = item.c();
-                    String sub = item.b();
+                    String title = item.getTitle();
+                    String sub = item.getSnippet();
                     list.add(new PoiEntry(title, sub));
                 }
-                firstTitle = pois.get(0).a();
+                firstTitle = pois.get(0).getCityName();
                 // The count is read when the result arrives, not when the search started. Only
                 // page 0 gets the "don't show location" entry at index 0 and the first result's
                 // title at index 1.
@@ -144,7 +143,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             public void onPoiItemSearched(PoiItem poiItem, int i) {
             }
         });
-        search.searchAsync();
+        search.searchPOIAsyn();
     }
 
     /**
@@ -153,7 +152,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
      */
     public final void startLocating(Context context) {
         //初始化定位
-        locationClient = new LocationClient(context.getApplicationContext());
+        locationClient = new AMapLocationClient(context.getApplicationContext());
         //设置定位回调监听
         locationClient.setLocationListener(location -> {
             latitude = location.getLatitude();
@@ -162,9 +161,9 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         });
         //初始化AMapLocationClientOption对象
         AMapLocationClientOption option = new AMapLocationClientOption();
-        option.a(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
-        option.b(2000L);
-        option.b(true);
+        option.setLocationMode(AMapLocationClientOption.AMapLocationMode.Hight_Accuracy);
+        option.setInterval(2000L);
+        option.setNeedAddress(true);
 
         locationClient.setLocationOption(option);
         //启动定位
@@ -180,9 +179,9 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         //停止定位
         locationClient.stopLocation();
         //设置定位回调监听
-        locationClient.setLocationListener((LocationListener) null);
+        locationClient.setLocationListener((AMapLocationListener) null);
         //销毁定位
-        locationClient.destroy();
+        locationClient.onDestroy();
     }
 
     @Override

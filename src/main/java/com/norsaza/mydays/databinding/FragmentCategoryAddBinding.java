@@ -58,7 +58,7 @@ public abstract class FragmentCategoryAddBinding extends ViewDataBinding {
   /**
    * Nothing is inflated here. The given view is bound with the default component.
    */
-  public static FragmentCategoryAddBinding inflate(@NonNull View view) {
+  public static FragmentCategoryAddBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

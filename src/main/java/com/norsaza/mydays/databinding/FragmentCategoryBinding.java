@@ -45,7 +45,7 @@ public abstract class FragmentCategoryBinding extends ViewDataBinding {
   /**
    * No inflation happens here. The existing view is bound with the default component.
    */
-  public static FragmentCategoryBinding inflate(@NonNull View view) {
+  public static FragmentCategoryBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -46,7 +46,7 @@ public abstract class FragmentCheckBinding extends ViewDataBinding {
   /**
    * No inflation happens here. The given view is bound with the default component.
    */
-  public static FragmentCheckBinding inflate(@NonNull View view) {
+  public static FragmentCheckBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

@@ -53,7 +53,7 @@ public abstract class FragmentDestoryAccountBinding extends ViewDataBinding {
   /**
    * Nothing is inflated here. The existing view is bound with the default component.
    */
-  public static FragmentDestoryAccountBinding inflate(@NonNull View view) {
+  public static FragmentDestoryAccountBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

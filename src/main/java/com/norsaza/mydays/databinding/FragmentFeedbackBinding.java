@@ -65,7 +65,7 @@ public abstract class FragmentFeedbackBinding extends ViewDataBinding {
   /**
    * No inflation happens here. The given view is bound with the default component.
    */
-  public static FragmentFeedbackBinding inflate(@NonNull View view) {
+  public static FragmentFeedbackBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

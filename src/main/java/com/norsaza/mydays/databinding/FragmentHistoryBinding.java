@@ -45,7 +45,7 @@ public abstract class FragmentHistoryBinding extends ViewDataBinding {
   /**
    * Nothing is inflated here. The existing view is bound with the default component.
    */
-  public static FragmentHistoryBinding inflate(@NonNull View view) {
+  public static FragmentHistoryBinding bind(@NonNull View view) {
     return bind(view, DataBindingUtil.getDefaultComponent());
   }
 

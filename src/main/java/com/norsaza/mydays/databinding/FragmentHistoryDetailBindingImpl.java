@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import binding.adapters.BindingAdapters;
 
 /**
- * Binds fragment_history_detail. Dirty bits: 0x1 emptyFlag, 0x2 coverUrl, 0x4 loadingFlag, 0x8
- * title, 0x10 titleBar, 0x20 editText, 0x40 view model, 0x100 invalidate all.
+ * Binds fragment_history_detail. Dirty bits: 0x1 emptyFlag (viewModel.visible), 0x2 coverUrl (viewModel.subtitle),
+ * 0x4 loadingFlag (viewModel.expanded), 0x8 title, 0x10 titleBar, 0x20 editText (viewModel.content), 0x40 view model, 0x100 invalidate all.
  */
 public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBinding  {
 
@@ -237,8 +237,8 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
             if ((dirtyFlags & 0x141L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.emptyFlag
-                        viewModelEmptyFlag = viewModel.emptyFlag;
+                        // read viewModel.visible
+                        viewModelEmptyFlag = viewModel.visible;
                     }
                     // With no view model this registers null, dropping the old emptyFlag listener
                     // so a discarded model stops triggering rebinds.
@@ -246,39 +246,39 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
 
 
                     if (viewModelEmptyFlag != null) {
-                        // read viewModel.emptyFlag.get()
+                        // read viewModel.visible.get()
                         viewModelEmptyFlagGet = viewModelEmptyFlag.get();
                     }
 
 
-                    // read !viewModel.emptyFlag.get()
+                    // read !viewModel.visible.get()
                     androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet = !viewModelEmptyFlagGet;
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.coverUrl
-                        viewModelCoverUrl = viewModel.coverUrl;
+                        // read viewModel.subtitle
+                        viewModelCoverUrl = viewModel.subtitle;
                     }
                     updateRegistration(1, viewModelCoverUrl);
 
 
                     if (viewModelCoverUrl != null) {
-                        // read viewModel.coverUrl.get()
+                        // read viewModel.subtitle.get()
                         viewModelCoverUrlGet = viewModelCoverUrl.get();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loadingFlag
-                        viewModelLoadingFlag = viewModel.loadingFlag;
+                        // read viewModel.expanded
+                        viewModelLoadingFlag = viewModel.expanded;
                     }
                     updateRegistration(2, viewModelLoadingFlag);
 
 
                     if (viewModelLoadingFlag != null) {
-                        // read viewModel.loadingFlag.get()
+                        // read viewModel.expanded.get()
                         viewModelLoadingFlagGet = viewModelLoadingFlag.get();
                     }
             }
@@ -299,14 +299,14 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
             if ((dirtyFlags & 0x160L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.editText
-                        viewModelEditText = viewModel.editText;
+                        // read viewModel.content
+                        viewModelEditText = viewModel.content;
                     }
                     updateRegistration(5, viewModelEditText);
 
 
                     if (viewModelEditText != null) {
-                        // read viewModel.editText.get()
+                        // read viewModel.content.get()
                         viewModelEditTextGet = viewModelEditText.get();
                     }
             }

@@ -80,10 +80,10 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         this.mboundView1.setTag(null);
         this.refreshLayout.setTag(null);
         this.titleText.setTag(null);
-        this.timeText.setTag(null);
-        this.title.setTag(null);
-        this.tvHome.setTag(null);
-        this.tvHomeMessage.setTag(null);
+        this.countText.setTag(null);
+        this.dateText.setTag(null);
+        this.subtitleText.setTag(null);
+        this.footerText.setTag(null);
         setRootTag(root);
         // listeners
         mCallback1 = new ui.click.PositionClickListener(this, 1);
@@ -290,24 +290,24 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
             if ((dirtyFlags & 0x281L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.date
-                        viewModelDate = viewModel.date;
+                        // read viewModel.homeDate
+                        viewModelDate = viewModel.homeDate;
                     }
                     // This runs even when viewModel or date is null, so the listener on a previous
-                    // date field is dropped. With a null field, timeText is later set to null.
+                    // date field is dropped. With a null field, countText is later set to null.
                     updateRegistration(0, viewModelDate);
 
 
                     if (viewModelDate != null) {
-                        // read viewModel.date.get()
+                        // read viewModel.homeDate.get()
                         viewModelDateGet = viewModelDate.get();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.homeVisible
+                        viewModelVisible = viewModel.homeVisible;
                     }
                     // A null view model or a null visible field leaves viewModelVisibleGet false,
                     // and that value is passed to setVisible unchanged.
@@ -315,65 +315,65 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
 
 
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.homeVisible.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.homeSubtitle
+                        viewModelSubtitle = viewModel.homeSubtitle;
                     }
                     updateRegistration(3, viewModelSubtitle);
 
 
                     if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
+                        // read viewModel.homeSubtitle.get()
                         viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.message
-                        viewModelMessage = viewModel.message;
+                        // read viewModel.homeLunarDate
+                        viewModelMessage = viewModel.homeLunarDate;
                     }
                     updateRegistration(4, viewModelMessage);
 
 
                     if (viewModelMessage != null) {
-                        // read viewModel.message.get()
+                        // read viewModel.homeLunarDate.get()
                         viewModelMessageGet = viewModelMessage.get();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
 
-                    // The tittle field feeds the variable named viewModelNote and ends up in
-                    // tvHomeMessage.
+                    // The homeTitle field feeds the variable named viewModelNote and ends up in
+                    // footerText.
                     if (viewModel != null) {
-                        // read viewModel.tittle
-                        viewModelNote = viewModel.tittle;
+                        // read viewModel.homeTitle
+                        viewModelNote = viewModel.homeTitle;
                     }
                     updateRegistration(5, viewModelNote);
 
 
                     if (viewModelNote != null) {
-                        // read viewModel.tittle.get()
+                        // read viewModel.homeTitle.get()
                         viewModelNoteGet = viewModelNote.get();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.time
-                        viewModelTime = viewModel.time;
+                        // read viewModel.homeRemindText
+                        viewModelTime = viewModel.homeRemindText;
                     }
                     updateRegistration(6, viewModelTime);
 
 
                     if (viewModelTime != null) {
-                        // read viewModel.time.get()
+                        // read viewModel.homeRemindText.get()
                         viewModelTimeGet = viewModelTime.get();
                     }
             }
@@ -384,7 +384,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
             // Listeners are set only on a full invalidate (0x200). The listener objects never
             // change, so later passes skip this step.
             this.backButton.setOnClickListener(mCallback2);
-            this.tvHomeMessage.setOnClickListener(mCallback1);
+            this.footerText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
@@ -392,26 +392,26 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            // Subtitle goes to titleText, date to timeText, time to title, message to tvHome and
-            // tittle to tvHomeMessage. Each view updates only when its own field, the view model
+            // homeSubtitle goes to titleText, homeDate to countText, homeRemindText to dateText,
+            // homeLunarDate to subtitleText and homeTitle to footerText. Each view updates only when its own field, the view model
             // or the full bit changed.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelDateGet);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.title, viewModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelTimeGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHome, viewModelMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelMessageGet);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvHomeMessage, viewModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelNoteGet);
         }
         // Runs the included title bar's pending bindings in the same pass.
         executeBindingsOn(titleBar);

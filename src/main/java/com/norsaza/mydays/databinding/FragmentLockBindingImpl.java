@@ -34,7 +34,7 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
     public FragmentLockBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local fields: 0 is viewModel.text and 1 is the contained title bar.
+        // Two local fields: 0 is viewModel.hint and 1 is the contained title bar.
         super(bindingComponent, root, 2
             , (com.norsaza.mydays.databinding.IncludeTitleBarBinding) bindings[3]
             , (android.widget.ImageView) bindings[4]
@@ -153,8 +153,8 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
 
 
                 if (viewModel != null) {
-                    // read viewModel.text
-                    viewModelText = viewModel.text;
+                    // read viewModel.hint
+                    viewModelText = viewModel.hint;
                 }
                 // This is called even with a null field, so the listener on the previous view
                 // model's text is removed. textView then gets null.
@@ -162,7 +162,7 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
 
 
                 if (viewModelText != null) {
-                    // read viewModel.text.get()
+                    // read viewModel.hint.get()
                     viewModelTextGet = viewModelText.get();
                 }
         }

@@ -16,7 +16,7 @@ import com.norsaza.mydays.bridge.status.main.MainViewModel;
 import com.norsaza.mydays.ui.page.main.MainFragment;
 
 /**
- * Abstract binding for fragment_main, bound to a MainViewModel and a TabClickHandler. Unlike the
+ * Abstract binding for fragment_main, bound to a MainViewModel and a MainClickHandler. Unlike the
  * lock and login bindings, it holds no included binding.
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
@@ -33,7 +33,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
   public MainViewModel mViewModel;
 
   @Bindable
-  public MainFragment.TabClickHandler mHandler;
+  public MainFragment.MainClickHandler mHandler;
 
   /**
    * Views arrive by position, so this parameter order must match what the implementation passes.
@@ -49,7 +49,7 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable MainViewModel viewModel);
 
-  public abstract void setHandler(@Nullable MainFragment.TabClickHandler handler);
+  public abstract void setHandler(@Nullable MainFragment.MainClickHandler handler);
 
   @Deprecated
   public static FragmentMainBinding bind(@NonNull View view, @Nullable Object component) {

@@ -52,9 +52,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
                 , (android.widget.FrameLayout) bindings[0]
                 );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.firstTab.setTag(null);
-        this.secondTab.setTag(null);
-        this.rootLayout.setTag(null);
+        this.floatButton.setTag(null);
+        this.linearLayout.setTag(null);
+        this.frameLayout.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 must match the cases in onItemClick.
         mCallback1 = new PositionClickListener(this, 1);
@@ -90,7 +90,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
         // These ids match the ones the setters pass to notifyPropertyChanged. Any other id returns
         // false, meaning this layout has no such variable.
         if (3 == variableId) {
-            setHandler((com.norsaza.mydays.ui.page.main.MainFragment.TabClickHandler) variable);
+            setHandler((com.norsaza.mydays.ui.page.main.MainFragment.MainClickHandler) variable);
         }
         else if (2 == variableId) {
             setViewModel((com.norsaza.mydays.bridge.status.main.MainViewModel) variable);
@@ -113,7 +113,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable com.norsaza.mydays.ui.page.main.MainFragment.TabClickHandler Handler) {
+    public void setHandler(@Nullable com.norsaza.mydays.ui.page.main.MainFragment.MainClickHandler Handler) {
         this.mHandler = Handler;
         synchronized(this) {
             // No mask in executeBindings includes flag 0x4. That is enough, because clicks read
@@ -210,17 +210,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setSelected(this.firstTab, viewModelShowBannerGet);
+            BindingAdapters.setSelected(this.floatButton, viewModelShowBannerGet);
         }
         // The callbacks are final, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.firstTab.setOnClickListener(mCallback1);
-            this.secondTab.setOnClickListener(mCallback2);
+            this.floatButton.setOnClickListener(mCallback1);
+            this.linearLayout.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setSelected(this.secondTab, viewModelLoadingGet);
+            BindingAdapters.setSelected(this.linearLayout, viewModelLoadingGet);
         }
     }
 
@@ -230,7 +230,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
             case 1: {
                 // mHandler is read once into a local, so the null check and the call see the same
                 // handler. A click with no handler set does nothing.
-                com.norsaza.mydays.ui.page.main.MainFragment.TabClickHandler handler = mHandler;
+                com.norsaza.mydays.ui.page.main.MainFragment.MainClickHandler handler = mHandler;
                 boolean handlerJavaLangObjectNull = false;
 
                 handlerJavaLangObjectNull = (handler) != (null);
@@ -241,7 +241,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
                 break;
             }
             case 2: {
-                com.norsaza.mydays.ui.page.main.MainFragment.TabClickHandler handler = mHandler;
+                com.norsaza.mydays.ui.page.main.MainFragment.MainClickHandler handler = mHandler;
                 boolean handlerJavaLangObjectNull = false;
 
                 handlerJavaLangObjectNull = (handler) != (null);

@@ -77,7 +77,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
     }
     public FragmentMomentAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 6 observed slots are labelColor 0, titleBar 1, iconRes 2, label 3, title 4 and
+        // The 6 observed slots are textColor 0, titleBar 1, iconRes 2, locationText 3, title 4 and
         // isPublic 5, and they must match the onFieldChange cases.
         super(bindingComponent, root, 6
                 , (android.widget.EditText) bindings[2]
@@ -273,18 +273,18 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         // invalidateAll. Flag 0x2, for titleBar, is not included.
         if ((dirtyFlags & 0x17dL) != 0) {
 
-            // Each per-field mask is the field bit plus 0x40 and 0x100. For example, labelColor's
+            // Each per-field mask is the field bit plus 0x40 and 0x100. For example, textColor's
             // mask is 0x1 + 0x40 + 0x100 = 0x141.
             if ((dirtyFlags & 0x141L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.labelColor
-                        viewModelLabelColor = viewModel.labelColor;
+                        // read viewModel.textColor
+                        viewModelLabelColor = viewModel.textColor;
                     }
                     updateRegistration(0, viewModelLabelColor);
 
                     if (viewModelLabelColor != null) {
-                        // read viewModel.labelColor.get()
+                        // read viewModel.textColor.get()
                         viewModelLabelColorGet = viewModelLabelColor.get();
                     }
             }
@@ -304,13 +304,13 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             if ((dirtyFlags & 0x148L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.label
-                        viewModelLabel = viewModel.label;
+                        // read viewModel.locationText
+                        viewModelLabel = viewModel.locationText;
                     }
                     updateRegistration(3, viewModelLabel);
 
                     if (viewModelLabel != null) {
-                        // read viewModel.label.get()
+                        // read viewModel.locationText.get()
                         viewModelLabelGet = viewModelLabel.get();
                     }
             }
@@ -395,10 +395,10 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.labelColor
+        flag 0 (0x1L): viewModel.textColor
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel.iconRes
-        flag 3 (0x8L): viewModel.label
+        flag 3 (0x8L): viewModel.locationText
         flag 4 (0x10L): viewModel.title
         flag 5 (0x20L): viewModel.isPublic
         flag 6 (0x40L): viewModel

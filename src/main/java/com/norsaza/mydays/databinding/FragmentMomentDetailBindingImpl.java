@@ -59,7 +59,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         // Clears the tags that mapBindings used to locate these views.
         this.imageView1.setTag(null);
         this.imageView2.setTag(null);
-        this.linearLayout.setTag(null);
+        this.bottomLayout.setTag(null);
         this.rootLayout = (android.widget.FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.contentLayout = (android.widget.LinearLayout) bindings[1];
@@ -315,7 +315,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
                     // With no view model, the observable stays null. The registration below then
                     // drops any old listener, and the view receives the default false.
                     if (viewModel != null) {
-                        listVisible = viewModel.listVisible;
+                        listVisible = viewModel.deletable;
                     }
                     // This replaces whatever was registered on slot 0, so only the current model's
                     // field is observed.
@@ -329,7 +329,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2802L) != 0) {
 
                     if (viewModel != null) {
-                        imageVisible = viewModel.imageVisible;
+                        imageVisible = viewModel.editable;
                     }
                     updateRegistration(1, imageVisible);
 
@@ -341,7 +341,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2804L) != 0) {
 
                     if (viewModel != null) {
-                        secondText = viewModel.secondText;
+                        secondText = viewModel.date;
                     }
                     updateRegistration(2, secondText);
 
@@ -353,7 +353,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2810L) != 0) {
 
                     if (viewModel != null) {
-                        thirdText = viewModel.thirdText;
+                        thirdText = viewModel.mood;
                     }
                     updateRegistration(4, thirdText);
 
@@ -365,7 +365,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2820L) != 0) {
 
                     if (viewModel != null) {
-                        imageUrl = viewModel.imageUrl;
+                        imageUrl = viewModel.title;
                     }
                     updateRegistration(5, imageUrl);
 
@@ -377,7 +377,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2840L) != 0) {
 
                     if (viewModel != null) {
-                        firstText = viewModel.firstText;
+                        firstText = viewModel.content;
                     }
                     updateRegistration(6, firstText);
 
@@ -389,7 +389,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2880L) != 0) {
 
                     if (viewModel != null) {
-                        fifthText = viewModel.fifthText;
+                        fifthText = viewModel.weather;
                     }
                     updateRegistration(7, fifthText);
 
@@ -401,7 +401,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2900L) != 0) {
 
                     if (viewModel != null) {
-                        layoutVisible = viewModel.layoutVisible;
+                        layoutVisible = viewModel.shared;
                     }
                     updateRegistration(8, layoutVisible);
 
@@ -413,7 +413,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2a00L) != 0) {
 
                     if (viewModel != null) {
-                        fourthText = viewModel.fourthText;
+                        fourthText = viewModel.location;
                     }
                     updateRegistration(9, fourthText);
 
@@ -426,7 +426,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2c00L) != 0) {
 
                     if (viewModel != null) {
-                        count = viewModel.count;
+                        count = viewModel.placeholderRes;
                     }
                     updateRegistration(10, count);
 
@@ -454,7 +454,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         if ((dirtyFlags & 0x2900L) != 0) {
 
-            BindingAdapters.setVisible(this.linearLayout, layoutVisibleGet);
+            BindingAdapters.setVisible(this.bottomLayout, layoutVisibleGet);
         }
         if ((dirtyFlags & 0x2801L) != 0) {
 

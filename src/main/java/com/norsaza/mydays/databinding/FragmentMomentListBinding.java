@@ -28,13 +28,13 @@ public abstract class FragmentMomentListBinding extends ViewDataBinding {
   public final IncludeTitleBarBinding titleBar;
 
   @NonNull
-  public final View line;
+  public final View divider;
 
   @NonNull
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   /**
    * Read when the back button is clicked, not when it is bound.
@@ -53,9 +53,9 @@ public abstract class FragmentMomentListBinding extends ViewDataBinding {
     this.titleBar = titleBar;
     // Registers the include as a child of this binding.
     setContainedBinding(this.titleBar);
-    this.line = line;
+    this.divider = line;
     this.refreshLayout = refreshLayout;
-    this.rv = rv;
+    this.recyclerView = rv;
   }
 
   public abstract void setViewModel(@Nullable MomentListViewModel viewModel);

@@ -12,7 +12,7 @@ import ui.click.PositionClickListener;
  * Clicks on the back button arrive through onItemClick via the PositionClickListener created in
  * the constructor.
  */
-public class FragmentMomentListBindingImpl extends FragmentMomentListBinding implements PositionClickListener.Listener {
+public class FragmentMomentListBindingImpl extends FragmentMomentListBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;

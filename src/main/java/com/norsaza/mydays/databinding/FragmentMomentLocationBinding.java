@@ -26,7 +26,7 @@ public abstract class FragmentMomentLocationBinding extends ViewDataBinding {
   public final SmartRefreshLayout refreshLayout;
 
   @NonNull
-  public final RecyclerView rv;
+  public final RecyclerView recyclerView;
 
   /**
    * header is accepted but kept in no field.
@@ -39,7 +39,7 @@ public abstract class FragmentMomentLocationBinding extends ViewDataBinding {
     // Links the include to this binding as its child.
     setContainedBinding(this.titleBar);
     this.refreshLayout = refreshLayout;
-    this.rv = rv;
+    this.recyclerView = rv;
   }
 
   public abstract void setViewModel(@Nullable MomentLocationViewModel viewModel);

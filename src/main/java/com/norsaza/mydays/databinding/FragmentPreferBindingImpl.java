@@ -230,12 +230,12 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // notifierSwitch follows soundOn, under the same mask that read it.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifierSwitch, viewModelSoundOnGet);
+            // historySwitch follows soundOn (SHOW_HISTORY_IN_HOME), under the same mask that read it.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.historySwitch, viewModelSoundOnGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // historySwitch follows vibrateOn, under the same mask that read it.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.historySwitch, viewModelVibrateOnGet);
+            // notifierSwitch follows vibrateOn (NOTIFIER_HOLDER), under the same mask that read it.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifierSwitch, viewModelVibrateOnGet);
         }
         // The included title bar runs its own pending bindings after this layout's views are set.
         executeBindingsOn(titleBar);

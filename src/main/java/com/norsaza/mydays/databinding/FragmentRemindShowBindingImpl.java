@@ -11,7 +11,7 @@ import androidx.lifecycle.LifecycleOwner;
  * the back button's click to the listener. Dirty bits are 0x1 remark, 0x2 time, 0x4 title bar, 0x8
  * date, 0x10 title, 0x20 content, 0x40 view model, 0x80 listener and 0x100 full rebind.
  */
-public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding implements com.norsaza.mydays.generated.callback.OnClickListener.Listener {
+public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding implements ui.click.PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -72,7 +72,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         this.tvNote.setTag(null);
         setRootTag(root);
         // listeners
-        mShareClickListener = new com.norsaza.mydays.generated.callback.OnClickListener(this, 1);
+        mShareClickListener = new ui.click.PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -335,7 +335,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // mListener is read at click time, so a listener set later takes effect without a rebind.
         // When no listener is set, the click does nothing.
         boolean listenerJavaLangObjectNull = false;

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner;
  * Wires the two option text views to the SettingActions listener. Dirty bits are 0x1 title bar,
  * 0x2 listener and 0x8 full rebind.
  */
-public class FragmentSettingBindingImpl extends FragmentSettingBinding implements com.norsaza.mydays.generated.callback.OnClickListener.Listener {
+public class FragmentSettingBindingImpl extends FragmentSettingBinding implements ui.click.PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -64,8 +64,8 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
         this.tvOptionB.setTag(null);
         setRootTag(root);
         // listeners
-        mPrivacyPolicyClickListener = new com.norsaza.mydays.generated.callback.OnClickListener(this, 1);
-        mUserAgreementClickListener = new com.norsaza.mydays.generated.callback.OnClickListener(this, 2);
+        mPrivacyPolicyClickListener = new ui.click.PositionClickListener(this, 1);
+        mUserAgreementClickListener = new ui.click.PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding implement
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         boolean listenerJavaLangObjectNull = false;
         boolean listenerJavaLangObjectNull1 = false;
         // mListener is read at click time. A null listener, or a sourceId other than 1 or 2, makes

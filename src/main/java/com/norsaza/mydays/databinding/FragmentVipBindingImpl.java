@@ -8,9 +8,9 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.norsaza.mydays.R;
 
-import ui.click.ItemClickCallback;
+import ui.click.PositionClickListener;
 
-public class FragmentVipBindingImpl extends FragmentVipBinding implements ItemClickCallback.Listener {
+public class FragmentVipBindingImpl extends FragmentVipBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -61,7 +61,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ItemCl
         this.linearLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ItemClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -167,7 +167,7 @@ public class FragmentVipBindingImpl extends FragmentVipBinding implements ItemCl
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // presenter
         com.norsaza.mydays.ui.page.setting.VipFragment.UpgradeHandler presenter = this.presenter;

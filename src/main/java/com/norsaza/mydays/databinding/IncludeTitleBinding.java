@@ -21,6 +21,9 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
     public final TextView tvRight;
     @NonNull
     public final TextView tvTitle;
+    // VipActivity reads the back image as imgBack.
+    @NonNull
+    public final ImageView imgBack;
 
     public IncludeTitleBinding(Object _bindingComponent, View _root, int _localFieldCount
         , ImageView imgFinish, RelativeLayout titleBar, TextView tvRight, TextView tvTitle
@@ -31,6 +34,7 @@ public abstract class IncludeTitleBinding extends ViewDataBinding {
         this.titleBar = titleBar;
         this.tvRight = tvRight;
         this.tvTitle = tvTitle;
+        this.imgBack = imgFinish;
     }
 
 }

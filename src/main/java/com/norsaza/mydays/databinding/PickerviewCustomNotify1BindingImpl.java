@@ -7,9 +7,9 @@ import androidx.annotation.Nullable;
 
 import com.norsaza.mydays.R;
 
-import ui.click.ItemClickCallback;
+import ui.click.PositionClickListener;
 
-public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1Binding implements ItemClickCallback.Listener {
+public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1Binding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -56,7 +56,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
         this.tvConfirm.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new ItemClickCallback(this, 1);
+        mCallback1 = new PositionClickListener(this, 1);
         invalidateAll();
     }
 
@@ -84,7 +84,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
         boolean variableSet = true;
         // Id 4 must match the popup variable in the app's BR. Other ids return false.
         if (4 == variableId) {
-            setPopup((com.norsaza.mydays.ui.view.NotifyPopup.ConfirmClickHandler) variable);
+            setClickHandler((com.norsaza.mydays.ui.view.NotifyPopup.ConfirmClickHandler) variable);
         }
         else {
             variableSet = false;
@@ -93,7 +93,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
     }
 
     @Override
-    public void setPopup(@Nullable com.norsaza.mydays.ui.view.NotifyPopup.ConfirmClickHandler Popup) {
+    public void setClickHandler(@Nullable com.norsaza.mydays.ui.view.NotifyPopup.ConfirmClickHandler Popup) {
         this.popup = Popup;
         synchronized(this) {
             // Flag 0x1 is not tested in executeBindings. The callback reads popup when the click
@@ -125,7 +125,7 @@ public class PickerviewCustomNotify1BindingImpl extends PickerviewCustomNotify1B
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // popup
         com.norsaza.mydays.ui.view.NotifyPopup.ConfirmClickHandler popup = this.popup;

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.allen.library.SuperButton;
 import com.allen.library.SuperTextView;
 
-import app.support.base.ui.popup.Payjs;
+import app.core.base.ui.popup.PayChannelPopup;
 
 /**
  * Base binding for the pay channel popup. The concrete class supplies setPayChannel.
@@ -34,7 +34,7 @@ public abstract class PopupPayChannelBinding extends ViewDataBinding {
    * rebind is scheduled.
    */
   @Bindable
-  public Payjs.PayChannel payChannel;
+  public PayChannelPopup.PayChannel payChannel;
 
   public PopupPayChannelBinding(Object _bindingComponent, View _root, int _localFieldCount,
       SuperButton btnConfirm, SuperTextView tvWechat, SuperTextView tvAlipay, TextView tvPayTitle,
@@ -47,5 +47,5 @@ public abstract class PopupPayChannelBinding extends ViewDataBinding {
     this.tvPayTitle = tvPayTitle;
   }
 
-  public abstract void setPayChannel(@Nullable Payjs.PayChannel payChannel);
+  public abstract void setPayChannel(@Nullable PayChannelPopup.PayChannel payChannel);
 }

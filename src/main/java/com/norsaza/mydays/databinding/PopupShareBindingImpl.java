@@ -7,10 +7,10 @@ import androidx.annotation.Nullable;
 
 import com.norsaza.mydays.R;
 
-import ui.click.ItemClickCallback;
+import ui.click.PositionClickListener;
 import app.support.base.ui.popup.ShareWrapper;
 
-public class PopupShareBindingImpl extends PopupShareBinding implements ItemClickCallback.Listener {
+public class PopupShareBindingImpl extends PopupShareBinding implements PositionClickListener.ItemClickCallback {
 
     @Nullable
     public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -59,10 +59,10 @@ public class PopupShareBindingImpl extends PopupShareBinding implements ItemClic
         this.frameLayout.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback3 = new ItemClickCallback(this, 3);
-        mCallback4 = new ItemClickCallback(this, 4);
-        mCallback1 = new ItemClickCallback(this, 1);
-        mCallback2 = new ItemClickCallback(this, 2);
+        mCallback3 = new PositionClickListener(this, 3);
+        mCallback4 = new PositionClickListener(this, 4);
+        mCallback1 = new PositionClickListener(this, 1);
+        mCallback2 = new PositionClickListener(this, 2);
         invalidateAll();
     }
 
@@ -135,7 +135,7 @@ public class PopupShareBindingImpl extends PopupShareBinding implements ItemClic
     }
     // callback impls
     @Override
-    public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         // listener != null
         boolean listenerJavaLangObjectNull = false;

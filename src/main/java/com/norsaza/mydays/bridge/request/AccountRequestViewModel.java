@@ -139,6 +139,6 @@ public class AccountRequestViewModel extends ViewModel {
         params.addProperty("deviceType", "ANDROID");
         params.addProperty("channel", "mkxm");
         params.addProperty("uuid", DeviceUuid.getUuid());
-        ApiRepository.getInstance().cancelAccount(this.getCancelResult(), params.toString());
+        ApiRepository.getInstance().logout(this.getCancelResult(), params.toString());
     }
 }

@@ -106,6 +106,6 @@ public class BaseInfoRequestViewModel extends ViewModel {
         params.addProperty("version", "" + AppConfig.getVersionName());
         params.addProperty("deviceType", "ANDROID");
         params.addProperty("uuid", DeviceUuid.getUuid());
-        ApiRepository.getInstance().cancelUser(this.getCancelUserInfo(), params.toString());
+        ApiRepository.getInstance().cancelAccount(this.getCancelUserInfo(), params.toString());
     }
 }

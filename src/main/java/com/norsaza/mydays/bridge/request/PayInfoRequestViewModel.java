@@ -9,7 +9,7 @@ import com.google.gson.JsonObject;
 import com.norsaza.mydays.data.bean.ResultFactory;
 
 import lib.common.util.helper.DeviceInfo;
-import lib.common.util.helper.SpHelper;
+import common.util.SpHelper;
 import app.data.AppConfig;
 import app.data.ApiRepository;
 import lib.app.core.util.device.DeviceUuid;

@@ -11,8 +11,8 @@ import com.norsaza.mydays.data.bean.ResultFactory.Remind;
 
 import app.data.ApiRepository;
 import app.data.AppConfig;
-import app.util.device.UuidUtils;
-import h.j.a.b.g_2;
+import lib.app.core.util.device.DeviceUuid;
+import lib.common.util.helper.DeviceInfo;
 
 import java.util.List;
 
@@ -55,13 +55,13 @@ public class RemindRequestViewModel extends ViewModel
 
         // brand is uppercased; version is built by string concatenation, so a null version name is
         // sent as the text "null".
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         // 排序提醒数据
         ApiRepository.getInstance().changeRemindSort(getSortState(), obj.toString());
@@ -89,13 +89,13 @@ public class RemindRequestViewModel extends ViewModel
         obj.addProperty("title", remind.getTitle());
 
         // Same device and app fields as in sortRemind.
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         // 添加普通提醒
         ApiRepository.getInstance().addRemind(getAddResult(), obj.toString());
@@ -131,13 +131,13 @@ public class RemindRequestViewModel extends ViewModel
         obj.addProperty("remindId", remindId);
         obj.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
 
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         // 删除提醒数据
         ApiRepository.getInstance().deleteRemind(getDeleteState(), obj.toString());
@@ -181,13 +181,13 @@ public class RemindRequestViewModel extends ViewModel
         obj.addProperty("remindType", remind.getRemindType());
         obj.addProperty("title", remind.getTitle());
 
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         Log.e("asd", "requestUpdateRemindInfo: " + obj.toString());
 
@@ -212,13 +212,13 @@ public class RemindRequestViewModel extends ViewModel
         obj.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         obj.addProperty("category", category);
 
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         // 获取提醒数据列表
         ApiRepository.getInstance().getRemindList(getRemindList(), obj.toString());
@@ -261,13 +261,13 @@ public class RemindRequestViewModel extends ViewModel
         obj.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         obj.addProperty("notifyTime", notifyTime);
 
-        obj.addProperty("brand", g_2.a().toUpperCase());
-        obj.addProperty("deviceModel", g_2.b());
+        obj.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
+        obj.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         obj.addProperty("appName", "MYDAYS");
         obj.addProperty("version", "" + AppConfig.getVersionName());
         obj.addProperty("channel", "mkxm");
         obj.addProperty("deviceType", "ANDROID");
-        obj.addProperty("uuid", UuidUtils.getUuid());
+        obj.addProperty("uuid", DeviceUuid.getUuid());
 
         // 保存每日通知时间
         ApiRepository.getInstance().updateNotifyTime(getNotifyTimeState(), obj.toString());

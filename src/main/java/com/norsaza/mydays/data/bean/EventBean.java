@@ -8,4 +8,16 @@ public class EventBean {
     public static class ToLoginBean {
 
     }
+
+    public static class LoginEndBean {
+    }
+
+    public static class OutLoginBean {
+    }
+
+    public static class UpdateUserInfo {
+    }
+
+    public static class VipBean {
+    }
 }

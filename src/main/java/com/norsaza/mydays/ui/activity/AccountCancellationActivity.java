@@ -8,11 +8,10 @@ import com.app.core.net.ApiCallback;
 import com.app.core.net.ApiService;
 import com.app.core.net.ApiUtil;
 import com.app.core.net.RetrofitClient;
-import com.app.core.storage.PrefUtil;
+import app.data.AppConfig;
 import com.google.gson.JsonObject;
-import com.kit.base.util.CacheManager;
 import com.norsaza.mydays.R;
-import com.norsaza.mydays.data.bean.XResult;
+import com.norsaza.mydays.data.bean.BeanFactory.StringResultBean;
 import com.norsaza.mydays.ui.page.base.BaseActivity;
 
 import okhttp3.MediaType;
@@ -33,8 +32,8 @@ public class AccountCancellationActivity extends BaseActivity {
         timeText = findViewById(R.id.tv_time);
         userText = findViewById(R.id.tv_user);
         // If the cache returns null here, string concatenation shows the text "null".
-        timeText.setText("注销申请时间：" + CacheManager.getInstance().get("CANCEL_TIME"));
-        userText.setText("注销账号："+CacheManager.getInstance().get("USER_PHONE"));
+        timeText.setText("注销申请时间：" + AppConfig.getString("CANCEL_TIME"));
+        userText.setText("注销账号："+AppConfig.getString("USER_PHONE"));
 
         findViewById(R.id.img_finish).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -55,17 +54,17 @@ public class AccountCancellationActivity extends BaseActivity {
     public final void submitCancellation() {
         JsonObject params = ApiUtil.params();
         // The "" prefix always yields a string; a null ACCOUNT_ID is sent as "null".
-        params.addProperty("accountId", "" + PrefUtil.get("ACCOUNT_ID"));
+        params.addProperty("accountId", "" + AppConfig.getString("ACCOUNT_ID"));
 
         RetrofitClient.getInstance().create(ApiService.class).cancelAccount(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
-        ).enqueue(new ApiCallback<XResult>() {
+        ).enqueue(new ApiCallback<StringResultBean>() {
             @Override
-            public void onSuccess(Call<XResult> call, XResult bean) {
+            public void onSuccess(Call<StringResultBean> call, StringResultBean bean) {
                 // Loading is dismissed first on both paths. On success the cached time is blanked
                 // to "" before the screen closes.
                 dismissLoading();
-                CacheManager.getInstance().put("CANCEL_TIME", "");
+                AppConfig.putString("CANCEL_TIME", "");
                 finish();
             }
 

@@ -10,7 +10,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.app.core.net.ApiUtil;
-import com.app.core.storage.PrefUtil;
+import app.data.AppConfig;
 import com.app.core.util.CacheUtil;
 import com.app.core.util.ShareHelper;
 import com.kongzue.dialog.v3.MessageDialog;
@@ -120,7 +120,7 @@ public class SettingActivity extends BaseActivity {
      */
     public final void updateLoginViews() {
         RelativeLayout layout = binding.rlUserInfo;
-        int visibility = TextUtils.isEmpty(PrefUtil.get("ACCOUNT_ID")) ? View.GONE : View.VISIBLE;
+        int visibility = TextUtils.isEmpty(AppConfig.getString("ACCOUNT_ID")) ? View.GONE : View.VISIBLE;
         layout.setVisibility(visibility);
         binding.logout.setVisibility(visibility);
     }

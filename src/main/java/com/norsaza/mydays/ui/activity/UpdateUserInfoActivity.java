@@ -12,12 +12,11 @@ import com.app.core.net.ApiCallback;
 import com.app.core.net.ApiService;
 import com.app.core.net.ApiUtil;
 import com.app.core.net.RetrofitClient;
-import com.app.core.storage.PrefUtil;
+import app.data.AppConfig;
 import com.google.gson.JsonObject;
-import com.kit.base.util.CacheManager;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.data.bean.EventBean;
-import com.norsaza.mydays.data.bean.XResult;
+import com.norsaza.mydays.data.bean.BeanFactory.StringResultBean;
 import com.norsaza.mydays.databinding.ActivityUpdateUserInfoBinding;
 import com.norsaza.mydays.ui.page.base.BaseActivity;
 
@@ -40,7 +39,7 @@ public class UpdateUserInfoActivity extends BaseActivity {
 
         binding.tvTitle.setText("修改昵称");
         // The "" prefix shows "null" in the field if NICK_NAME is null.
-        binding.etNickname.setText("" + PrefUtil.get("NICK_NAME"));
+        binding.etNickname.setText("" + AppConfig.getString("NICK_NAME"));
 
         binding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -103,15 +102,15 @@ public class UpdateUserInfoActivity extends BaseActivity {
      */
     public final void requestUpdate() {
         JsonObject params = ApiUtil.params();
-        params.addProperty("accountId", PrefUtil.get("ACCOUNT_ID"));
+        params.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
         params.addProperty("nickName", binding.etNickname.getText().toString());
         RetrofitClient.getInstance().create(ApiService.class).updateUserInfo(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
-        ).enqueue(new ApiCallback<XResult>() {
+        ).enqueue(new ApiCallback<StringResultBean>() {
             @Override
-            public void onSuccess(Call<XResult> call, XResult bean) {
+            public void onSuccess(Call<StringResultBean> call, StringResultBean bean) {
                 // The nickname is read from the field again after the response arrives.
-                CacheManager.getInstance().put("USER_NAME", "" + binding.etNickname.getText().toString());
+                AppConfig.putString("NICK_NAME", "" + binding.etNickname.getText().toString());
                 // RESULT_OK is what makes UserInfoActivity (request 102) refresh its nickname; the
                 // event reaches any other subscribers.
                 setResult(RESULT_OK);

@@ -13,10 +13,8 @@ import com.app.core.net.ApiCallback;
 import com.app.core.net.ApiService;
 import com.app.core.net.ApiUtil;
 import com.app.core.net.RetrofitClient;
-import com.app.core.storage.PrefUtil;
-import com.app.core.util.FileUtil;
-import com.app.core.util.ImageLoader;
-import com.app.core.util.PickerConfig;
+import app.data.AppConfig;
+import app.util.GlideImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
@@ -27,7 +25,7 @@ import com.huantansheng.easyphotos.EasyPhotos;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.data.bean.EventBean;
-import com.norsaza.mydays.data.bean.XResult;
+import com.norsaza.mydays.data.bean.BeanFactory.StringResultBean;
 import com.norsaza.mydays.databinding.ActivityUserInfoBinding;
 import com.norsaza.mydays.ui.page.base.BaseActivity;
 import com.yalantis.ucrop.UCrop;
@@ -76,7 +74,7 @@ public class UserInfoActivity extends BaseActivity {
         binding.imgHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, PickerConfig.get());
+                AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, GlideImageLoader.getInstance());
                 builder.setFileProviderAuthority("com.norsaza.mydays.sample.fileprovider");
                 builder.start(101);
             }
@@ -85,7 +83,7 @@ public class UserInfoActivity extends BaseActivity {
         binding.rlHead.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, PickerConfig.get());
+                AlbumBuilder builder = EasyPhotos.createAlbum(activity, true, false, GlideImageLoader.getInstance());
                 builder.setFileProviderAuthority("com.norsaza.mydays.sample.fileprovider");
                 builder.start(101);
             }
@@ -108,13 +106,13 @@ public class UserInfoActivity extends BaseActivity {
     }
 
     public final void loadUserInfo() {
-        String account = "" + PrefUtil.get("MOBILE");
-        String nick = "" + PrefUtil.get("NICK_NAME");
-        String head = "" + PrefUtil.get("HEAD_IMG");
+        String account = "" + AppConfig.getString("MOBILE");
+        String nick = "" + AppConfig.getString("NICK_NAME");
+        String head = "" + AppConfig.getString("HEAD_IMG");
         binding.tvMobile.setText("(暂不支持修改)" + account);
         binding.tvNickname.setText("" + nick);
         // Each value is prefixed with "", so a null pref shows as the text "null".
-        ImageLoader.load(activity, head, binding.imgHead);
+        GlideImageLoader.getInstance().loadPhoto(activity, head, binding.imgHead);
     }
 
     @Override
@@ -125,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case 102:
-                    binding.tvNickname.setText(PrefUtil.get("NICK_NAME"));
+                    binding.tvNickname.setText(AppConfig.getString("NICK_NAME"));
                     break;
                 case 101: {
                     // Only the first selected photo is used; an empty or missing list does
@@ -145,7 +143,7 @@ public class UserInfoActivity extends BaseActivity {
                 // 69 is UCrop.REQUEST_CROP, the code used by cropper.start(this) above.
                 case 69: {
                     // result of the crop screen
-                    File f = FileUtil.toFile(UCrop.getOutput(data).getPath());
+                    File f = new File(UCrop.getOutput(data).getPath());
                     // Loading stays up through both the upload and the profile update. It is
                     // dismissed only at the end of saveHeadImage or on either error.
                     showLoading();
@@ -166,9 +164,9 @@ public class UserInfoActivity extends BaseActivity {
         RequestBody fileRequestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         MultipartBody.Part part =
                 MultipartBody.Part.createFormData("multipartFile", file.getName(), fileRequestBody);
-        RetrofitClient.getInstance().create(ApiService.class).uploadAvatar(part, "head", "MYDAYS", "" + file.getName()).enqueue(new ApiCallback<XResult>() {
+        RetrofitClient.getInstance().create(ApiService.class).uploadAvatar(part, "head", "MYDAYS", "" + file.getName()).enqueue(new ApiCallback<StringResultBean>() {
             @Override
-            public void onSuccess(Call<XResult> call, XResult bean) {
+            public void onSuccess(Call<StringResultBean> call, StringResultBean bean) {
                 // The upload result is passed on to the profile update without dismissing loading;
                 // that step ends the chain.
                 saveHeadImage(bean.result);
@@ -189,15 +187,15 @@ public class UserInfoActivity extends BaseActivity {
      */
     public final void saveHeadImage(String img) {
         JsonObject params = ApiUtil.params();
-        params.addProperty("accountId", "" + PrefUtil.get("ACCOUNT_ID"));
+        params.addProperty("accountId", "" + AppConfig.getString("ACCOUNT_ID"));
         // The "" prefix sends a null img as the text "null".
         params.addProperty("headImg", "" + img);
         RetrofitClient.getInstance().create(ApiService.class).updateUserInfo(
                 RequestBody.create(MediaType.parse("application/json; charset=utf-8"), params.toString())
-        ).enqueue(new ApiCallback<XResult>() {
+        ).enqueue(new ApiCallback<StringResultBean>() {
             @Override
-            public void onSuccess(Call<XResult> call, XResult bean) {
-                PrefUtil.put("HEAD_IMG", "" + img);
+            public void onSuccess(Call<StringResultBean> call, StringResultBean bean) {
+                AppConfig.putString("HEAD_IMG", "" + img);
                 // The avatar is drawn circular with head_icon as placeholder, and the event tells
                 // other screens to refresh.
                 RequestOptions options = new RequestOptions().apply(

@@ -25,13 +25,14 @@ import com.norsaza.mydays.databinding.ActivityVipBinding;
 import com.norsaza.mydays.ui.adapter.IconAdapter;
 import com.norsaza.mydays.ui.page.base.BaseActivity;
 
-import base.common.core.config.AppConfig;
-import base.common.core.user.UserManager;
-import base.common.core.ui.dialog.PayDialog;
+import app.data.AppConfig;
+import com.app.common.net.UserHelper;
+import app.core.base.ui.popup.PayChannelPopup;
 
-import h.a.g_2;
-import h.a.i_2;
-import h.a.o.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +57,7 @@ public class VipActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             // Removed in onDestroy, so no verification is requested after the activity is gone.
-            payInfoViewModel.verifyOrder("");
+            payInfoViewModel.queryPayStatus("");
         }
     };
 
@@ -94,7 +95,7 @@ public class VipActivity extends BaseActivity {
             }
         });
 
-        payInfoViewModel.requestProductList();
+        payInfoViewModel.fetchProductList();
     }
 
     @Override
@@ -111,11 +112,11 @@ public class VipActivity extends BaseActivity {
      * any other status shows the failure toast.
      */
     public final void payAlipay(String orderInfo) {
-        g_2.a((i_2<Map<String, String>>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Map<String, String>>) emitter -> {
             PayTask task = new PayTask(activity);
             Map<String, String> result = task.payV2(orderInfo, true);
             emitter.onNext(result);
-        }).b(h.a.u.a.c()).a(a.a()).b(resultMap -> {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(resultMap -> {
             PayResult payResult = new PayResult(resultMap);
 
             String resultInfo = payResult.getResult();
@@ -174,12 +175,12 @@ public class VipActivity extends BaseActivity {
      * "VIP". A missing value becomes "null" and shows the normal header.
      */
     public final void refreshVipStatus() {
-        if (UserManager.isLoggedIn()) {
-            Object vipStatus = AppConfig.get("VIP_STATUS");
+        if (UserHelper.isLoggedIn()) {
+            Object vipStatus = AppConfig.getString("VIP_STATUS");
             if (("" + vipStatus).contains("VIP")) {
                 binding.layoutVipHeader.setBackgroundResource(R.drawable.open_vip_bg);
                 binding.tvUserType.setText("尊敬的会员用户");
-                binding.tvVipDesc.setText("会员到期时间:" + AppConfig.get("VIP_TIME"));
+                binding.tvVipDesc.setText("会员到期时间:" + AppConfig.getString("VIP_TIME"));
                 return;
             }
         }
@@ -208,10 +209,10 @@ public class VipActivity extends BaseActivity {
      * the only point where tvBuy becomes visible.
      */
     public final void showPayDialog() {
-        PayDialog payDialog = new PayDialog(activity);
-        payDialog.setup(getString(R.string.price_pay, selectedProduct.getDiscountPrice()), new PayDialog.OnPayTypeListener() {
+        PayChannelPopup payDialog = new PayChannelPopup(activity);
+        payDialog.bindData(getString(R.string.price_pay, selectedProduct.getDiscountPrice()), new PayChannelPopup.OnPayChannelListener() {
             @Override
-            public void onPayTypeSelected(int type) {
+            public void onSelect(int type) {
                 // payType is stored before createOrder because the orderId observer reads it to
                 // choose the channel.
                 payType = type;
@@ -223,9 +224,9 @@ public class VipActivity extends BaseActivity {
             }
         });
 
-        g.m.c.a.a_2 popup = new g.m.c.a.a_2(activity);
-        popup.a(false);
-        popup.a(payDialog);
+        com.lxj.xpopup.XPopup.Builder popup = new com.lxj.xpopup.XPopup.Builder(activity);
+        popup.dismissOnTouchOutside(false);
+        popup.asCustom(payDialog);
         payDialog.show();
     }
 
@@ -247,20 +248,20 @@ public class VipActivity extends BaseActivity {
             }
         });
 
-        payInfoViewModel.getOrderId().observe(this, orderInfo -> {
+        payInfoViewModel.getOrderStatus().observe(this, orderInfo -> {
             // 100 selects Alipay and 200 WeChat; any other payType ignores the order. Only the
             // WeChat path stores the order id in AppConfig.
             if (!TextUtils.isEmpty(orderInfo)) {
                 if (payType == 100) {
-                    payInfoViewModel.requestAliPayOrder(orderInfo);
+                    payInfoViewModel.payByAlipay(orderInfo);
                 } else if (payType == 200) {
-                    AppConfig.orderId = orderInfo;
-                    payInfoViewModel.requestWechatPayOrder(orderInfo);
+                    AppConfig.pendingTitle = orderInfo;
+                    payInfoViewModel.payByWechat(orderInfo);
                 }
             }
         });
 
-        payInfoViewModel.getAliPayOrder().observe(this, aliOrder -> {
+        payInfoViewModel.getAlipayResult().observe(this, aliOrder -> {
             if (!TextUtils.isEmpty(aliOrder)) {
                 payAlipay(aliOrder);
             } else {
@@ -268,7 +269,7 @@ public class VipActivity extends BaseActivity {
             }
         });
 
-        payInfoViewModel.getWechatPayOrder().observe(this, wechatOrder -> {
+        payInfoViewModel.getWechatResult().observe(this, wechatOrder -> {
             if (!TextUtils.isEmpty(wechatOrder)) {
                 payWechat(wechatOrder);
             } else {
@@ -276,15 +277,15 @@ public class VipActivity extends BaseActivity {
             }
         });
 
-        payInfoViewModel.getVerifyResult().observe(this, payResult -> {
+        payInfoViewModel.getPayStatus().observe(this, payResult -> {
             if ("SUCCESS".equals(payResult)) {
                 showToast(getString(R.string.pay_success));
-                UserManager.onPaySuccess();
+                UserHelper.onPaySuccess();
 
                 // VIP_STATUS is written before refreshVipStatus so the header switches to the
                 // member layout.
-                AppConfig.put("VIP_STATUS", "VIP");
-                k.a.a.c_2.b().b(new EventBean.VipBean());
+                AppConfig.putString("VIP_STATUS", "VIP");
+                org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean.VipBean());
 
                 refreshVipStatus();
             } else if ("FAIL".equals(payResult)) {
@@ -300,7 +301,7 @@ public class VipActivity extends BaseActivity {
                 // retries, three requests in all. Counter 3 shows the dialog.
                 if (verifyRetryCount < 3) {
                     verifyRetryCount++;
-                    payInfoViewModel.verifyOrder("");
+                    payInfoViewModel.queryPayStatus("");
                 } else {
                     new AlertDialog.Builder(activity)
                             .setTitle(getString(R.string.order_verify_fail))

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.ui.page.base.BaseActivity;
 
-import g.j.a.b.d_2;
+import lib.app.core.util.ScreenUtil;
 
 /**
  * Shows a bundled HTML agreement page chosen by the WEB_TYPE extra.
@@ -62,8 +62,8 @@ public class WebXieyiActivity extends BaseActivity {
                 webView.requestLayout();
                 // The cast requires the WebView's parent to be a LinearLayout.
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) webView.getLayoutParams();
-                layoutParams.leftMargin = d_2.a(12.0F);
-                layoutParams.rightMargin = d_2.a(12.0F);
+                layoutParams.leftMargin = ScreenUtil.dpToPx(view.getContext(), 12.0F);
+                layoutParams.rightMargin = ScreenUtil.dpToPx(view.getContext(), 12.0F);
                 webView.setLayoutParams(layoutParams);
                 // Runs after the page has finished loading so the page's setAppName function
                 // exists when called.

@@ -10,13 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaza.mydays.R;
 
-import h.j.a.b.d_2;
-import h.j.a.b.i_2;
+import lib.app.core.util.ScreenUtil;
 
 import java.util.List;
 
-import k.b.a.n.c_2;
-import k.b.a.n.e_2;
+import me.panpf.sketch.request.DisplayHelper;
+import me.panpf.sketch.request.DisplayOptions;
 
 import me.panpf.sketch.Sketch;
 import me.panpf.sketch.SketchImageView;
@@ -53,15 +52,15 @@ public class ImageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
         ImageAdapter.ImageViewHolder vH = (ImageAdapter.ImageViewHolder) holder;
         String url = images.get(i);
         // 每行三张图
-        int length = i_2.a() - d_2.a(16.0F);
+        int length = ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 16.0F);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) vH.thumbnail.getLayoutParams();
         // Integer division drops the remainder, e.g. length 1064 gives a height of 354.
         params.height = length / 3;
 
-        e_2 options = new e_2();
-        c_2 request = Sketch.a(context).a(url, vH.thumbnail);
-        request.a(options);
-        request.e();
+        DisplayOptions options = new DisplayOptions();
+        DisplayHelper request = Sketch.with(context).display(url, vH.thumbnail);
+        request.options(options);
+        request.commit();
         vH.thumbnail.setOnClickListener(listener);
         // Reset on every bind so a recycled view reports its new position.
         vH.thumbnail.setTag(i);

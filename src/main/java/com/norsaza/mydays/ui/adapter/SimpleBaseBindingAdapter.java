@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * For lists with a single layout: every view type inflates layoutId.
  */
-public abstract class SimpleBaseBindingAdapter<M, B extends ViewDataBinding> extends BaseBindingAdapter {
+public abstract class SimpleBaseBindingAdapter<M, B extends ViewDataBinding> extends BaseBindingAdapter<M, B> {
 
     public int layoutId;
 
@@ -25,10 +25,8 @@ public abstract class SimpleBaseBindingAdapter<M, B extends ViewDataBinding> ext
     }
 
     @Override
-    public void bindItem(ViewDataBinding binding, Object item, RecyclerView.ViewHolder holder) {
-        // The raw superclass passes plain types, so a mismatched M or B only fails here as a
-        // ClassCastException.
-        onBindItem((B) binding, (M) item, holder);
+    public void bindItem(B binding, M item, RecyclerView.ViewHolder holder) {
+        onBindItem(binding, item, holder);
     }
 
     public abstract void onBindItem(B binding, M item, RecyclerView.ViewHolder holder);

@@ -8,8 +8,8 @@ import android.view.MotionEvent;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import app.core.base.util.ScreenUtil;
-import h.j.a.b.h_2;
+import lib.app.core.util.ScreenUtil;
+import common.util.SpHelper;
 
 @SuppressLint("AppCompatCustomView")
 public class DragView extends ImageView {
@@ -39,11 +39,11 @@ public class DragView extends ImageView {
         height = this.getMeasuredHeight();
         screenWidth = ScreenUtil.getScreenWidth(context);
         // Vertical drag range runs from 70 dp down to screen height minus status bar minus 60 dp.
-        maxBottom = ScreenUtil.getScreenHeight(context) - getStatusBarHeight() - ScreenUtil.dp2px(
+        maxBottom = ScreenUtil.getScreenHeight(context) - getStatusBarHeight() - ScreenUtil.dpToPx(
                 context,
                 60
         );
-        minTop = ScreenUtil.dp2px(context, 70);
+        minTop = ScreenUtil.dpToPx(context, 70);
     }
 
     @Override
@@ -112,10 +112,10 @@ public class DragView extends ImageView {
                 );
                 layoutParams.setMargins(left, top, 0, 0);
                 setLayoutParams(layoutParams);
-                h_2.a().b("DRAG_L", left);
-                h_2.a().b("DRAG_T", top);
-                h_2.a().b("DRAG_R", right);
-                h_2.a().b("DRAG_B", bottom);
+                SpHelper.getInstance().putInt("DRAG_L", left);
+                SpHelper.getInstance().putInt("DRAG_T", top);
+                SpHelper.getInstance().putInt("DRAG_R", right);
+                SpHelper.getInstance().putInt("DRAG_B", bottom);
             }
             return true;
         }

@@ -96,12 +96,12 @@ public class HomeBgTypePopup extends BasePopupWindow {
             }
 
             @Override
-            public void b(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean b) {
+            public void getProgressOnFinally(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean b) {
 
             }
 
             @Override
-            public void a(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean b) {
+            public void onProgressChanged(BubbleSeekBar bubbleSeekBar, int progress, float progressFloat, boolean b) {
                 // Sends the current value of the field type, so bar changes follow the last tile
                 // picked.
                 listener.onBgSelected(type,progress);

@@ -17,8 +17,8 @@ import com.norsaza.mydays.R;
 import com.norsaza.mydays.databinding.PickerviewCustomNotify1Binding;
 import com.norsaza.mydays.ui.view.notifypicker.PickerLayoutManager;
 
-import h.j.a.b.b;
-import h.m.b.g.c_2;
+import lib.ui.kit.util.NavBarUtil;
+import com.lxj.xpopup.util.XPopupUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,12 +50,12 @@ public class NotifyPopup extends BaseBindingBottomPopup {
 
     @Override
     public int getMaxHeight() {
-        return (int) (c_2.b(getContext()) * .85f);
+        return (int) (XPopupUtils.getScreenHeight(getContext()) * .85f);
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onCreate() {
+        super.onCreate();
         // Restores the saved time or defaults to 00:00, then builds both wheels and scrolls them
         // to it.
         binding = (PickerviewCustomNotify1Binding) dataBinding;
@@ -107,7 +107,7 @@ public class NotifyPopup extends BaseBindingBottomPopup {
         binding.rvHour.scrollToPosition(hourIndex);
         int minuteIndex = minuteOptions.indexOf(selectedMinute);
         binding.rvMinute.scrollToPosition(minuteIndex);
-        if (!b.a()) {
+        if (!NavBarUtil.isNavBarVisible()) {
             binding.layoutTip.setVisibility(GONE);
         }
         hourLayoutManager.setOnSelectedViewListener((itemElement, position) -> {
@@ -131,13 +131,13 @@ public class NotifyPopup extends BaseBindingBottomPopup {
     }
 
     @Override
-    public void o() {
+    public void onShow() {
 
     }
 
     @Override
-    public void p() {
-        super.p();
+    public void onDismiss() {
+        super.onDismiss();
     }
 
     public class MyAdapter extends RecyclerView.Adapter<MyAdapter.ViewHolder> {
@@ -179,15 +179,15 @@ public class NotifyPopup extends BaseBindingBottomPopup {
             if (popupListener != null) {
                 popupListener.onTimeSelected(selectedTime);
             }
-            // The listener is optional; it gets the time before c() runs.
-            c();
+            // The listener is optional; it gets the time before dismiss() runs.
+            dismiss();
         }
     }
 
     @Override
     public String getLayoutTag() {
         // Must match the data binding tag of pickerview_custom_notify_1, or the binding cast in
-        // n() fails.
+        // onCreate() fails.
         return "layout/pickerview_custom_notify_1_0";
     }
 

@@ -90,14 +90,14 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
             }
         }
 
-        val pipe = getFragmentExtras(fragment)
+        val pipe = fragment.getFragmentExtras()
         Tracker.trackPipeEnter(pipe)
 
         // Marked only after a full track, so excluded classes are never marked.
         trackedFragments[fragment] = true
     }
 
-    override fun onFragmentPaused(fm: FragmentManager?, f: Fragment?) {
+    override fun onFragmentPaused(fm: FragmentManager, f: Fragment) {
         // The loop breaks right after remove; iterating on would throw
         // ConcurrentModificationException.
         for (ref in fragments) {
@@ -110,7 +110,7 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
         f?.let { trackedFragments.remove(it) }
     }
 
-    override fun onFragmentResumed(fm: FragmentManager?, f: Fragment?) {
+    override fun onFragmentResumed(fm: FragmentManager, f: Fragment) {
         // Every resumed fragment is recorded, whether tracked or not.
         f?.let { fragments.add(WeakReference<Fragment>(it)) }
 

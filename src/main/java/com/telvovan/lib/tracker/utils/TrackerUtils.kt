@@ -157,8 +157,7 @@ fun findClickTarget(viewNode: ViewNode, event: MotionEvent?, i: Int): ViewNode? 
     return null
 }
 
-val Activity.activityPageName: String
-    get() {
+fun getActivityPageName(activity: Activity): String = with(activity) {
         // Fallback order: provider's getDeviceId, then the normalized canonical class name, then
         // toString(), so the result is non-null.
         var pageName = if (this is DeviceInfoProvider) (this as DeviceInfoProvider).getDeviceId(
@@ -173,8 +172,7 @@ val Activity.activityPageName: String
         return pageName!!
     }
 
-val Fragment.fragmentPageName: String
-    get() {
+fun getFragmentPageName(fragment: Fragment): String = with(fragment) {
         var pageName = if (this is DeviceInfoProvider) (this as DeviceInfoProvider).getDeviceId(
             Tracker.trackContext.applicationContext
         ) else null
@@ -193,21 +191,21 @@ fun trackDebugEvent(event: TrackerEvent) {
     }
 }
 
-fun trackEvent(event: TrackerEvent, displayOnly: Boolean = false, onBackground: Boolean = false) {
-    val visitorId = Tracker.vid
+fun trackEvent(event: TrackerEvent, immediately: Boolean = false, onBackground: Boolean = false) {
+    val visitorId = Tracker.getVid()
     // The first "pipe.open" without a visitor id also sends a "pipe.visitor" event with library
     // params. In that case neither event gets visitorId set here.
     if (visitorId.isNullOrEmpty() && event.event == "pipe.open") {
         val visitorEvent = TrackerEvent("pipe.visitor")
         val props = HashMap<String, Any>()
-        props.putAll(DeviceInfo.getLibParams())
+        props.putAll(DeviceInfo.libParams)
         visitorEvent.putProperties(props)
         TrackerService.track(visitorEvent)
         trackDebugEvent(visitorEvent)
     } else {
         event.visitorId = visitorId
     }
-    TrackerService.track(event, displayOnly, onBackground)
+    TrackerService.track(event, immediately, onBackground)
     // 回调此事件到用户 app
     eventCallback?.invoke(event)
     trackDebugEvent(event)
@@ -269,17 +267,17 @@ fun View.collectViewData(event: MotionEvent?): Map<String, Any> {
         viewData["content"] = text
     }
 
-    val tempInfo = Tracker.viewParams.get(this)?.filterValues { it != null } as Map<String, Any>?
+    val tempInfo = Tracker.getViewParams().get(this)?.filterValues { it != null } as Map<String, Any>?
     if (tempInfo != null) {
         viewData += tempInfo
     }
     // Registered params are consumed once, so a later event on this view no longer carries them.
-    Tracker.viewParams.remove(this)
+    Tracker.getViewParams().remove(this)
     return viewData
 }
 
-val Fragment.fragmentTitle: String
-    get() = getActivityTitle(activity)
+fun getFragmentTitle(fragment: Fragment): String =
+    getActivityTitle(fragment.activity)
 
 fun getActivityTitle(activity: Activity?): String {
     val title: CharSequence? = activity?.title

@@ -4,11 +4,11 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.lifecycle.ViewModel;
 
-import i.a.i_2;
-import i.a.m_2;
-import i.a.r.b.a;
-import i.a.s.b;
-import i.a.u.e_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -20,7 +20,7 @@ public class LoginViewModel extends ViewModel
     public final ObservableField<String> countdownText = new ObservableField<>();
     public final ObservableField<String> phoneNumber = new ObservableField<>();
     public final ObservableField<String> verifyCode = new ObservableField<>();
-    public b disposable;
+    public Disposable disposable;
 
 
     /**
@@ -41,15 +41,15 @@ public class LoginViewModel extends ViewModel
     public void startCountdown(int seconds)
     {
         // 发送验证码倒计时控制发送的重复时间
-        i_2.a(0L, 1L, TimeUnit.SECONDS)
-                .a(seconds + 1)
-                .b(l -> seconds - l)
-                .a(a.a())
-                .a((e_2<b>) disposable -> sendEnabled.set(false))
-                .a(new m_2<Long>()
+        Observable.interval(0L, 1L, TimeUnit.SECONDS)
+                .take(seconds + 1)
+                .map(l -> seconds - l)
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe((Consumer<Disposable>) disposable -> sendEnabled.set(false))
+                .subscribe(new Observer<Long>()
                 {
                     @Override
-                    public void onSubscribe(b d)
+                    public void onSubscribe(Disposable d)
                     {
                         // Kept so onError and onComplete can dispose it; each startCountdown call
                         // overwrites it with the newest subscription.

@@ -32,7 +32,7 @@ public class MomentAddViewModel extends ViewModel
         new ObservableField<>();
         // title starts as an empty string rather than null.
         title.set("");
-        locationText.set(App.f().getString(R.string.suozaiweizhi));
+        locationText.set(App.getInstance().getString(R.string.suozaiweizhi));
 
         // iconRes and textColor hold resource IDs (R.drawable, R.color), not resolved drawables or
         // colors, so whatever binds them must resolve the IDs.

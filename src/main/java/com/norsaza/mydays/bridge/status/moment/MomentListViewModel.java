@@ -11,6 +11,7 @@ public class MomentListViewModel extends ViewModel
 
     public final ObservableInt sortMode = new ObservableInt();
     public final ObservableBoolean hasData = new ObservableBoolean();
+    public final ObservableBoolean loading = new ObservableBoolean();
 
 
     public MomentListViewModel()

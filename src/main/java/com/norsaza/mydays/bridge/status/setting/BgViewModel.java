@@ -27,7 +27,9 @@ public class BgViewModel extends ViewModel {
         public BgItem() {
         }
 
-        public BgItem(String label, boolean visible, boolean checked) {
+        // Callers pass (label, locked, custom) (BgFragment.initBackgroundList); the parameters
+        // were (label, visible, checked), which made every paid picture an unlocked custom entry.
+        public BgItem(String label, boolean checked, boolean visible) {
             this.label = label;
             this.visible = visible;
             this.checked = checked;

@@ -11,8 +11,8 @@ import com.app.common.ui.dialog.LoadingDialog;
 import com.app.common.util.bar.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import g.j.a.b.a;
-import g.j.a.b.i_2;
+import h.j.a.b.a;
+import h.j.a.b.i_2;
 
 /**
  * 基类

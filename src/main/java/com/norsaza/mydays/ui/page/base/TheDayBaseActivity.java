@@ -25,12 +25,13 @@ import com.norsaza.mydays.R;
 import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.umeng.message.PushAgent;
 
-import h.d.a.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
 import h.j.a.b.a;
-import h.j.a.b.e_2;
+import common.util.FileUtils;
 import h.j.a.b.f_2;
 import h.j.a.b.i_2;
-import h.j.a.b.j_2;
+import com.app.common.util.bar.StatusBarUtil;
 import app.data.AppConfig;
 
 import java.io.File;
@@ -178,10 +179,10 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
         getLifecycle().addObserver(NetworkStateManager.a());
         sharedViewModel = getViewModelProvider().get(SharedViewModel.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            h.j.a.b.b.a(this, Color.BLACK);
+            StatusBarUtil.setColor(this, Color.BLACK);
         }
-        j_2.b(this);
-        j_2.a(this);
+        StatusBarUtil.init(this);
+        StatusBarUtil.setDarkMode(this, true);
 
         // These DialogSettings fields are static, so they apply to every dialog shown afterwards.
         DialogSettings.isUseBlur = true;
@@ -197,7 +198,7 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
 
     /**
      * BG_DRAWABLE, an asset name, takes precedence over CUSTOM_BG_PATH. With neither set, the
-     * background is left as it is. The custom path is used only when e_2.c accepts the file.
+     * background is left as it is. The custom path is used only when the file exists.
      */
     public void loadBackground() {
         ImageView bg = findCachedView(R.id.iv_bg);
@@ -206,14 +207,14 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
                 if(TextUtils.isEmpty(AppConfig.getString("CUSTOM_BG_PATH"))) {
                     return;
                 } else {
-                    if(e_2.c(new File(AppConfig.getString("CUSTOM_BG_PATH")))) {
-                        g_2 g = h.d.a.b.d(getApplicationContext());
-                        g.a(AppConfig.getString("CUSTOM_BG_PATH")).a(bg);
+                    if(FileUtils.isFileExists(new File(AppConfig.getString("CUSTOM_BG_PATH")))) {
+                        RequestManager g = Glide.with(getApplicationContext());
+                        g.load(AppConfig.getString("CUSTOM_BG_PATH")).into(bg);
                     }
                 }
             } else {
-                g_2 g = h.d.a.b.d(getApplicationContext());
-                g.a("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).a(bg);
+                RequestManager g = Glide.with(getApplicationContext());
+                g.load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(bg);
             }
         }
     }

@@ -24,6 +24,7 @@ import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.norsaza.mydays.bridge.status.setting.VipViewModel;
 import com.norsaza.mydays.databinding.DialogUpdateBinding;
 import com.norsaza.mydays.databinding.DialogVipRemindBinding;
+import com.norsaza.mydays.ui.page.WebYinsiActivity;
 import com.norsaza.mydays.ui.page.setting.VipFragment;
 
 import app.data.AppConfig;
@@ -58,9 +59,9 @@ public class TheDayBaseFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // sharedViewModel stays null unless a_4 is a TheDayBaseActivity.
-        if(a_4 instanceof TheDayBaseActivity) {
-            sharedViewModel = ((TheDayBaseActivity)a_4).getSharedViewModel();
+        // sharedViewModel stays null unless hostActivity is a TheDayBaseActivity.
+        if(hostActivity instanceof TheDayBaseActivity) {
+            sharedViewModel = ((TheDayBaseActivity)hostActivity).getSharedViewModel();
         }
     }
 
@@ -70,11 +71,11 @@ public class TheDayBaseFragment extends BaseFragment {
 
     public void showVipRemindDialog(ArrayList<VipViewModel.VipFunction> functions) {
         // Inflated with no parent, because the dialog becomes the root's parent.
-        DialogVipRemindBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(a_4), R.layout.dialog_vip_remind, null, false);
-        CustomDialog.show(a_4, dialogBinding.getRoot(), (dialog, contentView) -> {
+        DialogVipRemindBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity), R.layout.dialog_vip_remind, null, false);
+        CustomDialog.show(hostActivity, dialogBinding.getRoot(), (dialog, contentView) -> {
             VipFunctionAdapter functionAdapter = new VipFunctionAdapter(TheDayBaseFragment.this, getContext(), R.layout.adapter_dialog_vip);
             dialogBinding.functionList.setAdapter(functionAdapter);
-            functionAdapter.setList(functions);
+            functionAdapter.setItems(functions);
             functionAdapter.notifyDataSetChanged();
 
             dialogBinding.openVipButton.setOnClickListener(view -> {
@@ -95,10 +96,10 @@ public class TheDayBaseFragment extends BaseFragment {
         if(AppConfig.getBoolean("NOTIFIER_HOLDER")) {
             return;
         }
-        CustomDialog.show(a_4, R.layout.dialog_license, (dialog, contentView) -> {
+        CustomDialog.show(hostActivity, R.layout.dialog_license, (dialog, contentView) -> {
             WebView webView = contentView.findViewById(R.id.wv);
             WebSettings webSettings = webView.getSettings();
-            WaitDialog.show(a_4, "");
+            WaitDialog.show(hostActivity, "");
             // The client is set before loadUrl so it sees the first load.
             webView.setWebViewClient(new SimpleWebViewClient(TheDayBaseFragment.this, webView));
             webSettings.setJavaScriptEnabled(true);
@@ -119,15 +120,25 @@ public class TheDayBaseFragment extends BaseFragment {
      * Same setup as showNotifyTipDialog, but with a caller-given title and URL and a
      * FragmentWebViewClient.
      */
+    /**
+     * Opens the page at url in WebYinsiActivity under the given title.
+     */
+    public void openWebPage(String url, String title) {
+        Intent intent = new Intent(hostActivity, WebYinsiActivity.class);
+        intent.putExtra("asset_html_name", url);
+        intent.putExtra("title_name", title);
+        startActivity(intent);
+    }
+
     public void showLicenseDialog(String rawUrl, String title) {
         if(AppConfig.getBoolean("NOTIFIER_HOLDER")) {
             return;
         }
-        CustomDialog.show(a_4, R.layout.dialog_license, (dialog, contentView) -> {
+        CustomDialog.show(hostActivity, R.layout.dialog_license, (dialog, contentView) -> {
             ((TextView)contentView.findViewById(R.id.tv_title)).setText(title);
             WebView webView = contentView.findViewById(R.id.wv);
             WebSettings webSettings = webView.getSettings();
-            WaitDialog.show(a_4, "");
+            WaitDialog.show(hostActivity, "");
             webView.setWebViewClient(new FragmentWebViewClient(TheDayBaseFragment.this, webView));
             webSettings.setJavaScriptEnabled(true);
             webSettings.setDefaultTextEncodingName("UTF-8");
@@ -144,8 +155,8 @@ public class TheDayBaseFragment extends BaseFragment {
     }
 
     public void showUpdateDialog() {
-        DialogUpdateBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(a_4), R.layout.dialog_update, null, false);
-        CustomDialog.show(a_4, dialogBinding.getRoot(), (dialog, contentView) -> {
+        DialogUpdateBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity), R.layout.dialog_update, null, false);
+        CustomDialog.show(hostActivity, dialogBinding.getRoot(), (dialog, contentView) -> {
             // The version line is the version_code string followed directly by logTag.
             dialogBinding.versionText.setText(getString(R.string.version_code) + AppConfig.logTag);
             dialogBinding.contentText.setText(AppConfig.sessionTag);
@@ -162,12 +173,12 @@ public class TheDayBaseFragment extends BaseFragment {
                 // An empty cacheTag shows a toast and closes the dialog. Otherwise the link opens
                 // through ACTION_VIEW and the dialog stays open.
                 if(TextUtils.isEmpty(AppConfig.cacheTag)) {
-                    Toast.makeText(a_4, "下载链接为空", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(hostActivity, "下载链接为空", Toast.LENGTH_SHORT).show();
                     dialog.doDismiss();
                 } else {
                     Uri uri = Uri.parse(AppConfig.cacheTag);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-                    a_4.startActivity(intent);
+                    hostActivity.startActivity(intent);
                 }
             });
 

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -26,11 +28,11 @@ import com.norsaza.mydays.databinding.FragmentHistoryDetailBinding;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
 import app.data.AppConfig;
-import app.shared.core.ui.dialog.SharePopup;
-import app.shared.core.ui.page.history.ImageSaveCallback;
-import app.shared.core.ui.page.history.SharePopupHandler;
+import app.support.base.ui.popup.ShareWrapper;
+import page.history.HistoryShareActions;
+import page.history.ShareImageCallback;
 import page.navigation.FragmentNavigator;
-import h.u.a.b;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * Detail page for one history entry. The entry id comes from the "HISTORY_ID" argument that
@@ -102,16 +104,16 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(R.drawable.remind_share));
         // A new SharePopup and builder are made on every tap of the right title icon.
         binding.titleBar.ivRight.setOnClickListener(v -> {
-            SharePopup sharePopup = new SharePopup(activity);
-            sharePopup.setSharePopupInterface(new SharePopupHandler(this));
-            h.m.b.a.a_2 builder = new h.m.b.a.a_2(activity);
-            builder.a(false);
-            builder.a(sharePopup);
-            sharePopup.r();
+            ShareWrapper sharePopup = new ShareWrapper(hostActivity);
+            sharePopup.setSharePopupInterface(new HistoryShareActions(this));
+            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(hostActivity);
+            builder.dismissOnTouchOutside(false);
+            builder.asCustom(sharePopup);
+            sharePopup.show();
         });
 
-        h.d.a.b.d(activity.getApplicationContext()).a(createQrCode("https://www.baidu.com")).a(binding.shareIcon);
-        h.d.a.b.d(activity.getApplicationContext()).a("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).a(binding.leadingIcon);
+        Glide.with(hostActivity.getApplicationContext()).load(createQrCode("https://www.baidu.com")).into(binding.shareIcon);
+        Glide.with(hostActivity.getApplicationContext()).load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(binding.leadingIcon);
 
         requestViewModel.getHistoryDetail().observe(this, res -> {
             detailViewModel.title.set(getString(R.string.history_year, res.getRecordDate()));
@@ -142,7 +144,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
      * the binding change is drawn before the view is captured.
      */
     public final void captureAndShare(View view, ShareMode mode) {
-        b.a(this).a().a("android.permission.WRITE_EXTERNAL_STORAGE").a(permissions -> {
+        AndPermission.with(this).runtime().permission("android.permission.WRITE_EXTERNAL_STORAGE").onGranted(permissions -> {
             detailViewModel.visible.set(false);
             binding.leadingIcon.postDelayed(() -> {
                 view.setDrawingCacheEnabled(true);
@@ -150,10 +152,10 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
                 // The capture is the view's measured size, starting at its top-left corner.
                 Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0,
                         view.getMeasuredWidth(), view.getMeasuredHeight());
-                h.h.a.f.c.a.a(activity, AppConfig.savePath, "mydays",
-                        bitmap, true, new ImageSaveCallback(this, view, mode));
+                com.huantansheng.easyphotos.utils.bitmap.BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays",
+                        bitmap, true, new ShareImageCallback(this, view, mode));
             }, 250);
-        }).b(permissions -> {
+        }).onDenied(permissions -> {
 
         }).start();
     }
@@ -183,7 +185,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
             BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 200, 200);
-            bitmap = new h.i.a.b().a(matrix);
+            bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {

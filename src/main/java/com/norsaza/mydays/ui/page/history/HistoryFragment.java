@@ -80,8 +80,8 @@ public class HistoryFragment extends TheDayBaseFragment {
 
         // Items are set only when the shared list is non-null and non-empty. Otherwise the adapter
         // keeps its initial contents.
-        if (sharedViewModel.getHistoryList() != null && sharedViewModel.getHistoryList().size() > 0) {
-            adapter.setItems(sharedViewModel.getHistoryList());
+        if (sharedViewModel.getTodayInHistoryList() != null && sharedViewModel.getTodayInHistoryList().size() > 0) {
+            adapter.setItems(sharedViewModel.getTodayInHistoryList());
             adapter.notifyDataSetChanged();
         }
     }

@@ -26,7 +26,8 @@ import app.shared.core.ui.page.main.UpdateDialogListener;
 import page.navigation.FragmentNavigator;
 import app.shared.core.update.UpdateChecker;
 import app.util.VersionUtil;
-import h.j.a.b.h_2;
+import common.util.SpHelper;
+import lib.common.utils.helper.ViewReleaser;
 
 /**
  * Startup gate. It runs privacy consent, then permissions, the version check, the optional lock
@@ -60,7 +61,7 @@ public class CheckFragment extends TheDayBaseFragment {
 
     /**
      * The lock page opens only when LOCK_WHEN_LOAD is set and PASSWORD is non-empty. Its outcome
-     * comes back through sharedViewModel.lockState.
+     * comes back through sharedViewModel.networkFlag.
      */
     public final void checkLockOnLoad() {
         if (AppConfig.getBoolean("LOCK_WHEN_LOAD") && !TextUtils.isEmpty(AppConfig.getString("PASSWORD"))) {
@@ -108,8 +109,8 @@ public class CheckFragment extends TheDayBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Read once from the launching intent and captured by the observers below.
-        String remind = activity.getIntent().getStringExtra("WIDGET_REMIND");
-        boolean isFromNotify = activity.getIntent().getBooleanExtra("NOTIFIER_CLICK", false);
+        String remind = hostActivity.getIntent().getStringExtra("WIDGET_REMIND");
+        boolean isFromNotify = hostActivity.getIntent().getBooleanExtra("NOTIFIER_CLICK", false);
 
         // Info plus a widget or notification extra goes to main with those extras. Info without
         // them goes to main plainly. No info but a stored ACCOUNT_ID triggers a token refresh and
@@ -150,7 +151,7 @@ public class CheckFragment extends TheDayBaseFragment {
         });
 
         // true continues the account check, and false leaves this page.
-        sharedViewModel.lockState.observe(this, state -> {
+        sharedViewModel.networkFlag.observe(this, state -> {
             if (state) {
                 navigateAfterCheck();
             } else {
@@ -160,11 +161,15 @@ public class CheckFragment extends TheDayBaseFragment {
 
         baseInfoViewModel.getVersionInfo().observe(this, res -> {
             if (res != null) {
-                String localVersion = h.j.a.b.c_2.a(activity);
-                // The update dialog shows when the server version compares equal to or newer than
-                // the installed one, and the lock check is then skipped here. Null info goes
-                // straight to the lock check.
-                if (VersionUtil.compareVersion(res.getVersion(), localVersion) >= 0) {
+                String localVersion = ViewReleaser.getVersionCode(hostActivity);
+                AppConfig.logTag = res.getVersion();
+                AppConfig.cacheTag = res.getLinkUrl();
+                AppConfig.sessionTag = res.getContent();
+                AppConfig.loggingEnabled = res.getForceUp();
+                // The update dialog shows when the server version is newer than the installed
+                // one, and the lock check then waits for its close. Null info goes straight to
+                // the lock check.
+                if (VersionUtil.compareVersion(res.getVersion(), localVersion) > 0) {
                     UpdateChecker updater = new UpdateChecker();
                     updater.showUpdate(getActivity(), binding.frameBottom, new UpdateDialogListener(this));
                     return;
@@ -175,18 +180,18 @@ public class CheckFragment extends TheDayBaseFragment {
 
         // FIRST_DIALOG is stored only on agree, so closing the dialog shows it again on the next
         // launch.
-        if (!h_2.a().a("FIRST_DIALOG", false)) {
+        if (!SpHelper.getInstance().getBoolean("FIRST_DIALOG", false)) {
             Dialog mAlertDialog = new PrivacyDialog(getContext(), new PrivacyDialog.Listener() {
                 @Override
                 public void onAgree() {
-                    h_2.a().b("FIRST_DIALOG", true);
+                    SpHelper.getInstance().putBoolean("FIRST_DIALOG", true);
                     String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                             "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
                     // The version fetch runs whether the permissions are granted or denied, so
                     // startup continues either way.
-                    h.u.a.b.a(CheckFragment.this).a().a(requiredPermissions)
-                            .a(permissions -> baseInfoViewModel.fetchVersionInfo())
-                            .b(permissions -> baseInfoViewModel.fetchVersionInfo())
+                    com.yanzhenjie.permission.AndPermission.with(CheckFragment.this).runtime().permission(requiredPermissions)
+                            .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
+                            .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())
                             .start();
                 }
 
@@ -201,9 +206,9 @@ public class CheckFragment extends TheDayBaseFragment {
         } else {
             String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
                     "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
-            h.u.a.b.a(this).a().a(requiredPermissions)
-                    .a(permissions -> baseInfoViewModel.fetchVersionInfo())
-                    .b(permissions -> baseInfoViewModel.fetchVersionInfo())
+            com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(requiredPermissions)
+                    .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
+                    .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())
                     .start();
         }
     }

@@ -51,8 +51,8 @@ import com.umeng.message.UTrack;
 import lib.login.sdk.AuthSdk;
 import lib.login.sdk.listener.LoginAuthCallback;
 import lib.login.sdk.listener.OneKeyLoginCallback;
-import lib.common.utils.helper.DeviceInfo;
-import lib.common.utils.helper.SpHelper;
+import lib.common.util.helper.DeviceInfo;
+import common.util.SpHelper;
 import lib.common.utils.helper.ViewReleaser;
 import app.data.AppConfig;
 import net.melsatia.JsonCallback;
@@ -61,9 +61,9 @@ import app.util.DateUtil;
 import lib.app.core.util.DateFormatter;
 import lib.app.core.util.LunarUtil;
 import lib.app.core.util.ScreenUtil;
-import lib.app.core.util.device.DeviceId;
-import lib.net.http.HttpClient;
-import lib.net.http.model.HttpResponse;
+import lib.app.core.util.device.DeviceUuid;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
 import tracker.Tracker;
 
 import java.util.ArrayList;
@@ -503,22 +503,22 @@ public class HomeFragment extends TheDayBaseFragment {
         jsonObject.addProperty("appName", "MYDAYS");
         jsonObject.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
         jsonObject.addProperty("channel", "mkxm");
-        jsonObject.addProperty("deviceModel", DeviceInfo.getModel());
+        jsonObject.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         jsonObject.addProperty("deviceType", "ANDROID");
         // Concatenating with "" sends the text "null" rather than dropping the field when the
         // token is null.
         jsonObject.addProperty("token", "" + token);
         jsonObject.addProperty("version", "" + AppConfig.getVersionName());
-        jsonObject.addProperty("uuid", DeviceId.getUuid());
+        jsonObject.addProperty("uuid", DeviceUuid.getUuid());
 
-        PostRequest<LoginBean> request = HttpClient.post("https://apps.service.example/app/common/quickLogin")
+        PostRequest<LoginBean> request = OkGo.<LoginBean>post("https://apps.service.example/app/common/quickLogin")
                 .upJson(jsonObject.toString());
         request.execute(new JsonCallback<LoginBean>() {
             @Override
-            public void onSuccess(HttpResponse<LoginBean> httpResponse) {
+            public void onSuccess(Response<LoginBean> httpResponse) {
                 super.onSuccess(httpResponse);
-                if (null != httpResponse && null != httpResponse.getBody()) {
-                    LoginBean loginBean = httpResponse.getBody();
+                if (null != httpResponse && null != httpResponse.body()) {
+                    LoginBean loginBean = httpResponse.body();
                     // Storing ACCOUNT_ID is what lifts the login gate on the buttons. The account
                     // and list are then reloaded for the new user.
                     AppConfig.putString("ACCOUNT_ID", loginBean.getResult().getAccountId());
@@ -527,7 +527,7 @@ public class HomeFragment extends TheDayBaseFragment {
                     refreshRemindList();
 
                     //注册
-                    PushAgent mPushAgent = PushAgent.getInstance(App.getAppContext());
+                    PushAgent mPushAgent = PushAgent.getInstance(App.getInstance());
                     // Push registration happens only after login. The device token is kept in
                     // AppConfig.pendingVersion, and the device uuid is bound as an alias under
                     // AppConfig.pushTag.
@@ -537,8 +537,8 @@ public class HomeFragment extends TheDayBaseFragment {
                             //注册成功会返回deviceToken
                             Log.d("TAG", "注册成功：deviceToken：-------->  " + deviceToken);
                             AppConfig.pendingVersion = deviceToken;
-                            Log.e("TAG", "onSuccess: " + DeviceId.getUuid());
-                            mPushAgent.addAlias("" + DeviceId.getUuid(), AppConfig.pushTag, new UTrack.ICallBack() {
+                            Log.e("TAG", "onSuccess: " + DeviceUuid.getUuid());
+                            mPushAgent.addAlias("" + DeviceUuid.getUuid(), AppConfig.pushTag, new UTrack.ICallBack() {
                                 @Override
                                 public void onMessage(boolean b, String s) {
                                     Log.e("TAG", "onMessage: " + b + ": " + s);

@@ -24,7 +24,9 @@ import app.shared.core.ui.page.main.PushRegisterCallback;
 import page.navigation.FragmentNavigator;
 import app.util.DateUtil;
 import app.util.PhoneUtil;
-import h.j.a.b.h_2;
+import tracker.Tracker;
+import common.util.SpHelper;
+import lib.common.utils.helper.ViewReleaser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -95,7 +97,7 @@ public class LoginFragment extends TheDayBaseFragment {
                 AppConfig.putString("TOKEN", res.getToken());
                 AppConfig.putString("MOBILE", loginViewModel.phoneNumber.get());
 
-                PushAgent instance = PushAgent.getInstance(activity.getApplicationContext());
+                PushAgent instance = PushAgent.getInstance(hostActivity.getApplicationContext());
                 instance.register(new PushRegisterCallback(this, instance));
 
                 accountViewModel.fetchAccountInfo();
@@ -112,7 +114,7 @@ public class LoginFragment extends TheDayBaseFragment {
                 Map<String, String> params = new HashMap<>();
                 // Concatenating with "" turns dataId into text for the event map.
                 params.put("dataid", res.getDataId() + "");
-                h.t.a.a.a.w.a("user.dataid", params);
+                Tracker.INSTANCE.trackEvent("user.dataid", params);
 
                 FragmentNavigator.getInstance().navigateTo(this, MainFragment.class);
             }
@@ -130,14 +132,14 @@ public class LoginFragment extends TheDayBaseFragment {
                 // Only a server version that compares as 1 against the installed one, that is
                 // newer, can show the dialog.
                 if (!TextUtils.isEmpty(AppConfig.logTag) && AppConfig.compareVersion(AppConfig.logTag,
-                        h.j.a.b.c_2.a(activity.getApplicationContext())) == 1) {
-                    String local = h_2.a().b("UPDATE_TODAY");
+                        ViewReleaser.getVersionCode(hostActivity.getApplicationContext())) == 1) {
+                    String local = SpHelper.getInstance().getString("UPDATE_TODAY");
                     // The dialog shows every time when forced, otherwise once per day. For
                     // example, if UPDATE_TODAY holds yesterday it shows and stores today, and if
                     // it holds today it is skipped.
                     if (AppConfig.loggingEnabled || TextUtils.isEmpty(local) ||
                             !TextUtils.isEmpty(local) && !local.equals(DateUtil.getCurrentDate())) {
-                        h_2.a().b("UPDATE_TODAY", DateUtil.getCurrentDate());
+                        SpHelper.getInstance().putString("UPDATE_TODAY", DateUtil.getCurrentDate());
                         showUpdateDialog();
                     }
                 }

@@ -19,20 +19,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import com.app.common.net.ApiCallback;
-import com.app.common.net.ApiService;
-import com.app.common.net.RetrofitManager;
+import com.app.core.net.ApiCallback;
+import com.app.core.net.ApiService;
+import com.app.core.net.ApiUtil;
+import com.app.core.net.RetrofitClient;
 import com.app.common.net.UserHelper;
-import com.app.common.store.PrefUtil;
+import app.data.AppConfig;
 import com.app.common.ui.dialog.ContactDialog;
-import com.app.common.ui.page.nav.PageNavigator;
-import com.app.common.util.ImageLoader;
+import page.navigation.FragmentNavigator;
+import app.util.GlideImageLoader;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.google.gson.JsonObject;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.data.bean.EventBean;
 import com.norsaza.mydays.data.bean.IconBean;
-import com.norsaza.mydays.data.bean.XResult;
+import com.norsaza.mydays.data.bean.BeanFactory.StringResultBean;
 import com.norsaza.mydays.databinding.FragmentMyBinding;
 import com.norsaza.mydays.ui.activity.SettingActivity;
 import com.norsaza.mydays.ui.activity.VipActivity;
@@ -44,15 +45,15 @@ import com.norsaza.mydays.ui.page.setting.PreferFragment;
 import com.norsaza.mydays.ui.page.setting.SafeFragment;
 import com.norsaza.mydays.ui.view.NotifyPopup;
 
-import g.e.a.a.a.e.d_2;
-import g.m.c.a;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
+import com.lxj.xpopup.XPopup;
 
 import java.util.ArrayList;
 
-import k.a.a.c_2;
-import k.a.a.i_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
-import n.b;
+import retrofit2.Call;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -69,8 +70,8 @@ public class MyFragment extends TheDayBaseFragment {
         super.onActivityCreated(savedInstanceState);
 
         // register for login state events
-        if (!c_2.b().a(this)) {
-            c_2.b().c(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         // The binding from onCreateView must already exist here, because all three calls write to
@@ -117,7 +118,7 @@ public class MyFragment extends TheDayBaseFragment {
             @Override
             public void onClick(View v) {
                 if (UserHelper.isLoggedIn()) {
-                    PageNavigator.getInstance().open(MyFragment.this, BgFragment.class.getName(), null, false);
+                    FragmentNavigator.getInstance().navigateWithoutFinish(MyFragment.this, BgFragment.class.getName(), null, false);
                 } else {
                     UserHelper.goLogin(MyFragment.this);
                 }
@@ -128,7 +129,7 @@ public class MyFragment extends TheDayBaseFragment {
             @Override
             public void onClick(View v) {
                 if (UserHelper.isLoggedIn()) {
-                    PageNavigator.getInstance().open(MyFragment.this, PreferFragment.class.getName(), null, false);
+                    FragmentNavigator.getInstance().navigateWithoutFinish(MyFragment.this, PreferFragment.class.getName(), null, false);
                 } else {
                     UserHelper.goLogin(MyFragment.this);
                 }
@@ -158,43 +159,43 @@ public class MyFragment extends TheDayBaseFragment {
         // With four columns, the five entries fill one row and put the fifth on a second row.
         binding.rvIcons.setLayoutManager(new GridLayoutManager(getContext(), 4));
         binding.rvIcons.setAdapter(adapter);
-        adapter.a(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (position) {
                     case 0:
                         showLoading();
-                        NotifyPopup popup = new NotifyPopup(activity);
-                        popup.setNotifyPopupInterface(new NotifyPopup.NotifyPopupInterface() {
+                        NotifyPopup popup = new NotifyPopup(hostActivity);
+                        popup.setNotifyPopupInterface(new NotifyPopup.TimeSelectListener() {
                             @Override
-                            public void onConfirm(String time) {
+                            public void onTimeSelected(String time) {
                                 // The time is stored locally before the upload. It stays saved
                                 // even when the request fails, because onFail does nothing.
-                                PrefUtil.put("NOTIFY_TIME", time);
+                                AppConfig.putString("NOTIFY_TIME", time);
                                 uploadNotifyTime(time);
                             }
                         });
-                        a.a_2 builder = new a.a_2(activity);
-                        builder.a(Boolean.valueOf(false));
-                        builder.a(popup);
-                        popup.r();
+                        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+                        builder.dismissOnTouchOutside(Boolean.valueOf(false));
+                        builder.asCustom(popup);
+                        popup.show();
                         break;
                     case 1:
-                        PageNavigator.getInstance().open(MyFragment.this, SafeFragment.class.getName(), null, false);
+                        FragmentNavigator.getInstance().navigateWithoutFinish(MyFragment.this, SafeFragment.class.getName(), null, false);
                         break;
                     case 2:
-                        PageNavigator.getInstance().open(MyFragment.this, FeedbackFragment.class.getName(), null, false);
+                        FragmentNavigator.getInstance().navigateWithoutFinish(MyFragment.this, FeedbackFragment.class.getName(), null, false);
                         break;
                     case 3:
                         startActivity(new Intent(getContext(), SettingActivity.class));
                         break;
                     case 4:
-                        new ContactDialog(activity, new ContactDialog.OnContactListener() {
+                        new ContactDialog(hostActivity, new ContactDialog.OnContactListener() {
                             @Override
                             public void onSelect(int type, String contact) {
                                 if (type == 1) {
                                     if (copyText(contact)) {
-                                        Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(hostActivity, "复制成功", Toast.LENGTH_SHORT).show();
                                     }
                                     // WeChat opens after one second whether or not the copy
                                     // succeeded. The toast appears first.
@@ -224,7 +225,7 @@ public class MyFragment extends TheDayBaseFragment {
                 String url = "mqqwpa://im/chat?chat_type=wpa&uin=" + qqNumber;
                 startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
             } catch (Exception e) {
-                Toast.makeText(activity, "您还没有安装QQ，请先安装软件", Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, "您还没有安装QQ，请先安装软件", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -243,7 +244,7 @@ public class MyFragment extends TheDayBaseFragment {
                 intent.setComponent(cmp);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(activity, "您还没有安装微信，请先安装软件", Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, "您还没有安装微信，请先安装软件", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -253,12 +254,12 @@ public class MyFragment extends TheDayBaseFragment {
     public final void refreshUserInfo() {
         // The order of checks matters. "FOREVER_VIP" also contains "VIP", so it must be tested
         // first or permanent members would get an expiry date.
-        vipStatus = PrefUtil.get("VIP_STATUS");
-        Log.e("asd", "setUserInfo: " + PrefUtil.get("ACCOUNT_ID"));
+        vipStatus = AppConfig.getString("VIP_STATUS");
+        Log.e("asd", "setUserInfo: " + AppConfig.getString("ACCOUNT_ID"));
         if (UserHelper.isLoggedIn()) {
-            binding.tvNickname.setText("" + PrefUtil.get("NICK_NAME"));
+            binding.tvNickname.setText("" + AppConfig.getString("NICK_NAME"));
             binding.vipTag.setVisibility(View.VISIBLE);
-            ImageLoader.load(getContext(), PrefUtil.get("HEAD_IMG"), binding.ivHead);
+            GlideImageLoader.getInstance().loadPhoto(getContext(), AppConfig.getString("HEAD_IMG"), binding.ivHead);
             binding.ivHead.setBackgroundResource(R.drawable.shape_head_vip_kuang);
             if ("FOREVER_VIP".equals(vipStatus)) {
                 binding.tvVip.setText("永久有效");
@@ -266,7 +267,7 @@ public class MyFragment extends TheDayBaseFragment {
                 // The "" + prefix turns a null status into "null", which has no "VIP" in it, so a
                 // missing status falls through to the non-member state.
                 if (("" + vipStatus).contains("VIP")) {
-                    binding.tvVip.setText("会员有效期至" + PrefUtil.get("VIP_TIME"));
+                    binding.tvVip.setText("会员有效期至" + AppConfig.getString("VIP_TIME"));
                 } else {
                     binding.tvVip.setText("开通会员,尊享特权>");
                     binding.vipTag.setVisibility(View.GONE);
@@ -288,7 +289,7 @@ public class MyFragment extends TheDayBaseFragment {
      */
     public final boolean copyText(String text) {
         try {
-            ClipboardManager cmb = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+            ClipboardManager cmb = (ClipboardManager) hostActivity.getSystemService(Context.CLIPBOARD_SERVICE);
             ClipData clipData = ClipData.newPlainText("Label", text);
             cmb.setPrimaryClip(clipData);
             return true;
@@ -301,17 +302,17 @@ public class MyFragment extends TheDayBaseFragment {
      * The body is sent as a UTF-8 JSON string. A null account id is sent as the text "null".
      */
     public final void uploadNotifyTime(String time) {
-        JsonObject object = UserHelper.createParams();
-        object.addProperty("accountId", "" + PrefUtil.get("ACCOUNT_ID"));
+        JsonObject object = ApiUtil.params();
+        object.addProperty("accountId", "" + AppConfig.getString("ACCOUNT_ID"));
         object.addProperty("notifyTime", "" + time);
-        RetrofitManager.getInstance().create(ApiService.class).setNotifyTime(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString())).a(new ApiCallback<XResult>() {
+        RetrofitClient.getInstance().create(ApiService.class).setNotifyTime(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString())).enqueue(new ApiCallback<StringResultBean>() {
             @Override
-            public void onSuccess(b<XResult> call, XResult response) {
+            public void onSuccess(Call<StringResultBean> call, StringResultBean response) {
                 showToast(getString(R.string.shezhichenggong));
             }
 
             @Override
-            public void onFail(String msg) {
+            public void onError(String msg) {
 
             }
         });
@@ -321,12 +322,12 @@ public class MyFragment extends TheDayBaseFragment {
      * Login and logout both rebuild the header. ThreadMode.MAIN is needed because refreshUserInfo
      * changes views.
      */
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void gotoLogin(EventBean.LoginEndBean bean) {
         refreshUserInfo();
     }
 
-    @i_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void gotoLogin(EventBean.OutLoginBean bean) {
         refreshUserInfo();
     }
@@ -345,8 +346,8 @@ public class MyFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (c_2.b().a(this)) {
-            c_2.b().d(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 }

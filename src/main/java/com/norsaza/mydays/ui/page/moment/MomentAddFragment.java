@@ -38,10 +38,10 @@ import com.norsaza.mydays.ui.page.setting.VipFragment;
 import app.data.AppConfig;
 import app.util.DateUtil;
 import app.util.GlideImageLoader;
-import h.d.a.b;
-import h.d.a.f_2;
-import h.h.a.a;
-import h.j.a.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.huantansheng.easyphotos.EasyPhotos;
+import lib.common.utils.helper.ViewReleaser;
 import page.navigation.FragmentNavigator;
 
 import java.util.ArrayList;
@@ -96,7 +96,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.a(binding.imageView1);
+        ViewReleaser.release(binding.imageView1);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             public void onBindItem(AdapterMomentAddImageBinding binding, MomentAddViewModel.LocationItem item, RecyclerView.ViewHolder holder) {
                 binding.setItem(item);
                 binding.setListener(clickHandler);
-                ((f_2) b.d(view.getContext()).a(item.getName()).b(R.color.color_dark_trans)).a(binding.ivThumb);
+                ((RequestBuilder) Glide.with(view.getContext()).load(item.getName()).placeholder(R.color.color_dark_trans)).into(binding.ivThumb);
                 binding.btnAction.setImageResource(item.isSelected() ? R.drawable.moment_close : R.color.color_transparent);
                 // Non-VIP users see the add icon only while the list holds nothing but the add
                 // item. Once an image is present, that item shows a lock.
@@ -269,7 +269,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
         imageAdapter.notifyDataSetChanged();
 
         // 定位
-        sharedViewModel.locationResult.observe(this, address -> {
+        sharedViewModel.locationInfo.observe(this, address -> {
             // A null address, an empty name or the opt-out entry all reset the location to the
             // default text and mark the moment as not public.
             if(address == null || TextUtils.isEmpty(address.getName()) || address.getName().equals("不显示位置")){
@@ -322,7 +322,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
 
             // Passes the finished moment to the previous screen through the shared ViewModel
             // before going back.
-            sharedViewModel.momentResult.setValue(momentUpload);
+            sharedViewModel.momentUpdate.setValue(momentUpload);
             FragmentNavigator.getInstance().goBack(this);
         });
 
@@ -405,7 +405,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
         });
 
         // Refresh the account after login so the VIP state is current.
-        sharedViewModel.loginEvent.observe(this, unused -> {
+        sharedViewModel.loginFlag.observe(this, unused -> {
             accountViewModel.fetchAccountInfo();
         });
     }
@@ -414,14 +414,14 @@ public class MomentAddFragment extends TheDayBaseFragment {
         public void requestLocation(){
             // Permissions are requested only when location services are on. A denial does nothing.
             if(LifeCyclerLocationManager.getInstance().isLocationEnabled(getContext())){
-                h.u.a.b.b(hostActivity.getApplicationContext())
-                        .a()
-                        .a("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
-                        .a(list -> {
+                com.yanzhenjie.permission.AndPermission.with(hostActivity.getApplicationContext())
+                        .runtime()
+                        .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
+                        .onGranted(list -> {
                             FragmentNavigator.getInstance().navigateTo(MomentAddFragment.this,
                                     MomentLocationFragment.class, true);
                         })
-                        .b(list -> {
+                        .onDenied(list -> {
                         })
                         .start();
             }else{
@@ -447,23 +447,23 @@ public class MomentAddFragment extends TheDayBaseFragment {
             // Non-VIP users may pick only while the list holds just the add item. Otherwise they
             // are sent to the VIP page.
             if(isVip || size == 1){
-                AlbumBuilder builder = a.a(MomentAddFragment.this,
+                AlbumBuilder builder = EasyPhotos.createAlbum(MomentAddFragment.this,
                         true, GlideImageLoader.getInstance());
-                builder.a("com.norsaza.mydays.sample.fileprovider");
+                builder.setFileProviderAuthority("com.norsaza.mydays.sample.fileprovider");
 
                 // vip增加文件
                 if(isVip && size != 8){
                     // The size includes the add item. Size 3 (two images plus the add item) allows
                     // 7 more, for 9 images.
-                    builder.b(10 - size);
+                    builder.setCount(10 - size);
                 }else{
-                    builder.b(1);
+                    builder.setCount(1);
                 }
 
-                builder.a(false);
-                builder.a(new h.h.a.b.b() {
+                builder.setPuzzleMenu(false);
+                builder.start(new com.huantansheng.easyphotos.callback.SelectCallback() {
                             @Override
-                            public void a(ArrayList<Photo> resultPhotos,
+                            public void onResult(ArrayList<Photo> resultPhotos,
                                           ArrayList<String> resultPaths, boolean isOriginal) {
                                 List<MomentAddViewModel.LocationItem> items = viewModel.locations;
                                 // 先移除添加按钮,更新完后再添加

@@ -23,10 +23,9 @@ import com.norsaza.mydays.databinding.FragmentMomentDetailBinding;
 import com.norsaza.mydays.ui.adapter.ImageAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import h.j.b.d_2;
+import app.common.viewer.ImageViewer;
 import page.navigation.FragmentNavigator;
 import common.core.app.ui.page.listener.ImageLongClickListener;
-import common.core.app.ui.page.listener.ThumbLongClickListener;
 import app.util.DateUtil;
 
 /**
@@ -83,7 +82,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
                 showToast(getString(R.string.del_tip));
                 return;
             }
-            MessageDialog.build(mActivity)
+            MessageDialog.build(hostActivity)
                     .setTitle(getString(R.string.tishi))
                     .setMessage(getString(R.string.quedingshanchu_shunjian))
                     .setOkButton(getString(R.string.queding), (baseDialog, v2) -> {
@@ -96,7 +95,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
         // The list removes the entry by matching this moment's id, so the moment must be published
         // before going back.
         requestViewModel.getDeleteResult().observe(this, s -> {
-            sharedViewModel.momentDeleted.setValue(moment);
+            sharedViewModel.momentDetail.setValue(moment);
             FragmentNavigator.getInstance().goBack(this);
         });
 
@@ -111,20 +110,20 @@ public class MomentDetailFragment extends TheDayBaseFragment {
             detailViewModel.deletable.set(false);
             detailViewModel.title.set(moment.getImgUrls().get(0));
             binding.imageView2.setOnClickListener(v -> {
-                d_2 viewer = new d_2(mActivity);
-                viewer.a(8);
-                viewer.b(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
+                ImageViewer viewer = new ImageViewer(hostActivity);
+                viewer.setIndicatorVisibility(8);
+                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
                         moment.getMomentTime()));
-                viewer.a(moment.getContent());
-                viewer.a(new String[]{moment.getImgUrls().get(0)});
-                viewer.b(DraggerConfig.i);
-                viewer.a(true);
-                viewer.a(binding.imageView2);
-                viewer.a((view1, index) -> {
-                    view1.a(moment.getImgUrls().get(index));
+                viewer.setContent(moment.getContent());
+                viewer.setUrls(new String[]{moment.getImgUrls().get(0)});
+                viewer.setDraggerType(DraggerConfig.DRAG_TYPE_DEFAULT);
+                viewer.setDragEnabled(true);
+                viewer.setOriginView(binding.imageView2);
+                viewer.setOnLoadImageListener((view1, index) -> {
+                    view1.load(moment.getImgUrls().get(index));
                     view1.setOnLongClickListener(new ImageLongClickListener(this));
                 });
-                viewer.a();
+                viewer.start();
             });
         } else if (moment.getImgUrls().size() > 1) {
             detailViewModel.editable.set(false);
@@ -134,26 +133,26 @@ public class MomentDetailFragment extends TheDayBaseFragment {
             GridLayoutManager glm = (GridLayoutManager) binding.recyclerView.getLayoutManager();
             glm.setSpanCount(3);
             binding.recyclerView.addItemDecoration(new GridSpacesItemDecoration(50, true));
-            imageAdapter = new ImageAdapter(mActivity, v -> {
+            imageAdapter = new ImageAdapter(hostActivity, v -> {
                 // The array is built at click time, so it reflects the moment's current URL list.
                 String[] urls = moment.getImgUrls().toArray(new String[moment.getImgUrls().size()]);
-                d_2 viewer = new d_2(mActivity);
-                viewer.a(8);
-                viewer.b(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
+                ImageViewer viewer = new ImageViewer(hostActivity);
+                viewer.setIndicatorVisibility(8);
+                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
                         moment.getMomentTime()));
-                viewer.a(moment.getContent());
-                viewer.a(urls);
-                viewer.b(DraggerConfig.i);
-                viewer.a(true);
+                viewer.setContent(moment.getContent());
+                viewer.setUrls(urls);
+                viewer.setDraggerType(DraggerConfig.DRAG_TYPE_DEFAULT);
+                viewer.setDragEnabled(true);
                 // The clicked thumbnail's tag must be an Integer index into urls. Any other tag
                 // type throws ClassCastException.
-                viewer.a((Integer) v.getTag(), 0);
-                viewer.a(binding.recyclerView, R.id.iv_thumb);
-                viewer.a((view1, index) -> {
-                    view1.a(moment.getImgUrls().get(index));
-                    view1.setOnLongClickListener(new ThumbLongClickListener(this));
+                viewer.setCurrentIndex((Integer) v.getTag(), 0);
+                viewer.setOriginRecyclerView(binding.recyclerView, R.id.iv_thumb);
+                viewer.setOnLoadImageListener((view1, index) -> {
+                    view1.load(moment.getImgUrls().get(index));
+                    view1.setOnLongClickListener(new ImageLongClickListener(this));
                 });
-                viewer.a();
+                viewer.start();
             });
             binding.recyclerView.setAdapter(imageAdapter);
             imageAdapter.setImages(moment.getImgUrls());

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.kunminx.common.ui.list.space.TimeLineDecoration;
@@ -33,13 +34,17 @@ import com.norsaza.mydays.ui.adapter.BaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.norsaza.mydays.ui.page.main.LoginFragment;
 
-import h.e.a.f.f_2;
-import h.j.a.b.g_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import lib.login.sdk.AuthSdk;
+import lib.login.sdk.listener.LoginAuthCallback;
+import lib.login.sdk.listener.OneKeyLoginCallback;
+import lib.common.util.helper.DeviceInfo;
 import app.data.AppConfig;
 import net.melsatia.JsonCallback;
 import page.navigation.FragmentNavigator;
 import app.util.DateUtil;
-import common.core.app.util.device.DeviceUtil;
+import lib.app.core.util.device.DeviceUuid;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -127,13 +132,13 @@ public class MomentListFragment extends TheDayBaseFragment {
                     dataBinding.tvContent.setText(item.getContent());
 
                     if (item.getImgUrls() != null && item.getImgUrls().size() > 0) {
-                        h.d.a.b.d(rootView.getContext()).a(item.getImgUrls().get(0)).a(dataBinding.ivImage);
+                        Glide.with(rootView.getContext()).load(item.getImgUrls().get(0)).into(dataBinding.ivImage);
                     }
                     dataBinding.llContainer.setOnClickListener(v -> {
                         Bundle bundle = new Bundle();
                         // "MOMENT" is the argument key MomentDetailFragment reads in onAttach.
                         bundle.putParcelable("MOMENT", item);
-                        FragmentNavigator.getInstance().navigateWithArguments(MomentListFragment.this,
+                        FragmentNavigator.getInstance().navigateWithoutFinish(MomentListFragment.this,
                                 MomentDetailFragment.class, bundle);
                     });
                 } else if (holder.getItemViewType() == 4) {
@@ -149,12 +154,12 @@ public class MomentListFragment extends TheDayBaseFragment {
                     }
 
                     if (item.getImgUrls() != null && item.getImgUrls().size() > 0) {
-                        h.d.a.b.d(rootView.getContext()).a(item.getImgUrls().get(0)).a(dataBinding.ivImage);
+                        Glide.with(rootView.getContext()).load(item.getImgUrls().get(0)).into(dataBinding.ivImage);
                     }
                     dataBinding.ivImage.setOnClickListener(v -> {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("MOMENT", item);
-                        FragmentNavigator.getInstance().navigateWithArguments(MomentListFragment.this,
+                        FragmentNavigator.getInstance().navigateWithoutFinish(MomentListFragment.this,
                                 MomentDetailFragment.class, bundle);
                     });
                 } else if (holder.getItemViewType() == 3) {
@@ -172,7 +177,7 @@ public class MomentListFragment extends TheDayBaseFragment {
                     dataBinding.llContainer.setOnClickListener(v -> {
                         Bundle bundle = new Bundle();
                         bundle.putParcelable("MOMENT", item);
-                        FragmentNavigator.getInstance().navigateWithArguments(MomentListFragment.this,
+                        FragmentNavigator.getInstance().navigateWithoutFinish(MomentListFragment.this,
                                 MomentDetailFragment.class, bundle);
                     });
                 } else {
@@ -210,7 +215,7 @@ public class MomentListFragment extends TheDayBaseFragment {
 
         // sortMode works as the page number. Refresh resets it to 1, and the page observer then
         // clears the list before adding the fresh page.
-        binding.refreshLayout.a(refreshLayout -> {
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             listViewModel.loading.set(true);
             listViewModel.sortMode.set(1);
             requestViewModel.fetchMomentPage(listViewModel.sortMode.get(),
@@ -243,7 +248,7 @@ public class MomentListFragment extends TheDayBaseFragment {
         });
         // The entry is located by momentId. If one item or fewer remains, that item is only a
         // header or the footer, so the list is rebuilt as sample plus footer.
-        sharedViewModel.momentDeleted.observe(this, moment -> {
+        sharedViewModel.momentDetail.observe(this, moment -> {
             int index = 0;
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 if (TextUtils.equals(adapter.getItems().get(i).getMomentId(), moment.getMomentId())) {
@@ -260,16 +265,16 @@ public class MomentListFragment extends TheDayBaseFragment {
             }
         });
         // Moves the divider along with the refresh header
-        binding.refreshLayout.a(new h.p.a.a.g.g_2() {
+        binding.refreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
             @Override
-            public void a(h.p.a.a.a.f_2 refreshHeader, boolean isTransition, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean isTransition, float percent, int offset, int headerHeight, int maxDragHeight) {
                 refreshOffset = offset;
                 binding.divider.setTranslationY(refreshOffset - scrollDistance);
             }
         });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int mTotalDy = 0;
-            public int mOffsetThreshold = h.p.a.a.h.b.a(170.0F);
+            public int mOffsetThreshold = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(170.0F);
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
@@ -342,10 +347,10 @@ public class MomentListFragment extends TheDayBaseFragment {
             }
             // This runs for both empty and filled pages, so clearing loading here re-enables
             // paging either way.
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             listViewModel.loading.set(false);
         });
-        sharedViewModel.momentAdded.observe(this, moment -> {
+        sharedViewModel.momentUpdate.observe(this, moment -> {
             for (Moment item : adapter.getItems()) {
                 if ("SAMPLE_ID".equals(item.getMomentId())) {
                     // The loop breaks right after remove, which avoids
@@ -425,9 +430,9 @@ public class MomentListFragment extends TheDayBaseFragment {
 
     public void requestQuickLogin() {
         Gson gson = new Gson();
-        h.e.a.a.b().a(true, new h.e.a.f.g_2() {
+        AuthSdk.getInstance().login(true, new LoginAuthCallback() {
             @Override
-            public void a(int code, String error) {
+            public void onResult(int code, String error) {
                 // Code 1000 counts as success in both callbacks. Any other code in this one falls
                 // back to LoginFragment.
                 if (1000 != code) {
@@ -435,9 +440,9 @@ public class MomentListFragment extends TheDayBaseFragment {
                             LoginFragment.class);
                 }
             }
-        }, new f_2() {
+        }, new OneKeyLoginCallback() {
             @Override
-            public void a(int code, String quickLoginInfo) {
+            public void onResult(int code, String quickLoginInfo) {
                 if (1000 == code) {
                     QuickLoginBean quickLoginBean = gson.fromJson(quickLoginInfo, QuickLoginBean.class);
                     loginWithQuickToken(quickLoginBean.getToken());
@@ -449,26 +454,26 @@ public class MomentListFragment extends TheDayBaseFragment {
     public final void loginWithQuickToken(String token) {
         JsonObject parameters = new JsonObject();
         parameters.addProperty("appName", "MYDAYS");
-        final String brand = g_2.a().toUpperCase();
+        final String brand = DeviceInfo.getBrand().toUpperCase();
         parameters.addProperty("brand", brand);
         parameters.addProperty("channel", "mkxm");
-        final String deviceModel = g_2.b();
+        final String deviceModel = DeviceInfo.getDeviceModel();
         parameters.addProperty("deviceModel", deviceModel);
         parameters.addProperty("deviceType", "ANDROID");
         // String concatenation sends the text "null" for a null token or version name instead of a
         // JSON null.
         parameters.addProperty("token", "" + token);
         parameters.addProperty("version", "" + AppConfig.getVersionName());
-        String uuid = DeviceUtil.getUuid();
+        String uuid = DeviceUuid.getUuid();
         parameters.addProperty("uuid", uuid);
-        PostRequest request = (PostRequest) h.n.a.a.b("https://service.example/app/common/quickLogin")
+        PostRequest request = (PostRequest) OkGo.post("https://service.example/app/common/quickLogin")
                 .upJson(parameters.toString());
         request.execute(new JsonCallback<LoginBean>() {
             @Override
-            public void b(h.n.a.h.a<LoginBean> response) {
-                super.b(response);
-                if (response != null && response.a() != null) {
-                    LoginBean loginBean = response.a();
+            public void onSuccess(Response<LoginBean> response) {
+                super.onSuccess(response);
+                if (response != null && response.body() != null) {
+                    LoginBean loginBean = response.body();
                     // Only the stored values change here. No navigation follows a successful
                     // login.
                     AppConfig.putString("ACCOUNT_ID", loginBean.getResult().getAccountId());

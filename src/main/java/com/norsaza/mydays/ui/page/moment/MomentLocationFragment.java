@@ -82,7 +82,7 @@ public class MomentLocationFragment extends TheDayBaseFragment {
 
         binding.recyclerView.setAdapter(adapter);
 
-        binding.refreshLayout.a(refreshLayout -> LifeCyclerLocationManager.getInstance().reset(getContext()));
+        binding.refreshLayout.setOnRefreshListener(refreshLayout -> LifeCyclerLocationManager.getInstance().reset(getContext()));
 
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -133,7 +133,7 @@ public class MomentLocationFragment extends TheDayBaseFragment {
                 adapter.getItems().addAll(list);
             }
             adapter.notifyDataSetChanged();
-            binding.refreshLayout.b();
+            binding.refreshLayout.finishRefresh();
             // Clearing the flag lets the next scroll to the second-to-last item request more data.
             locationViewModel.loading.set(false);
             TipDialog.dismiss();

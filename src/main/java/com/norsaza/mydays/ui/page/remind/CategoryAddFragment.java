@@ -19,7 +19,7 @@ import com.norsaza.mydays.data.bean.ResultFactory.GetCategoryInfoResult;
 import com.norsaza.mydays.databinding.FragmentCategoryAddBinding;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import util.view.ViewReleaser;
+import lib.common.utils.helper.ViewReleaser;
 import page.navigation.FragmentNavigator;
 
 public class CategoryAddFragment extends TheDayBaseFragment {

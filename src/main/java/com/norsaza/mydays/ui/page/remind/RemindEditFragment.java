@@ -28,13 +28,13 @@ import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import app.data.AppConfig;
 import page.navigation.FragmentNavigator;
 import lib.base.app.page.widget.ListPopup;
-import lib.base.app.page.widget.WheelPopup;
+import app.support.base.ui.popup.WheelPopup;
 import app.util.DateUtil;
 import lib.base.app.util.LunarDate;
-import lib.popup.core.builder.PopupBuilder;
-import lib.popup.core.view.PopupView;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import lib.ui.kit.util.NavBarUtil;
-import lib.ui.kit.util.ViewReleaser;
+import lib.common.utils.helper.ViewReleaser;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -48,7 +48,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
     public ResultFactory.Remind remind;
     public RemindRequestViewModel requestViewModel;
     public TimePickerView timePicker;
-    public PopupView popup;
+    public BasePopupView popup;
 
     public final String formatDate(Date date) {
         return new SimpleDateFormat("yyyy-MM-dd").format(date);
@@ -373,11 +373,11 @@ public class RemindEditFragment extends TheDayBaseFragment {
                     viewModel.notify.set(date);
                 }
             });
-            PopupBuilder builder = new PopupBuilder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(hostActivity);
             // The popup cannot be dismissed by cancelling. The last one built is kept in popup.
-            builder.setCancelable(false);
-            builder.attach(wheelPopup);
-            popup = wheelPopup.build();
+            builder.dismissOnTouchOutside(false).dismissOnBackPressed(false);
+            builder.asCustom(wheelPopup);
+            popup = wheelPopup.show();
         }
 
         // 选择日程重复周期
@@ -405,10 +405,10 @@ public class RemindEditFragment extends TheDayBaseFragment {
                     viewModel.repeat.set(date);
                 }
             });
-            PopupBuilder builder = new PopupBuilder(hostActivity);
-            builder.setCancelable(false);
-            builder.attach(wheelPopup);
-            popup = wheelPopup.build();
+            XPopup.Builder builder = new XPopup.Builder(hostActivity);
+            builder.dismissOnTouchOutside(false).dismissOnBackPressed(false);
+            builder.asCustom(wheelPopup);
+            popup = wheelPopup.show();
         }
 
         // 选择日历类型和日历参照时间

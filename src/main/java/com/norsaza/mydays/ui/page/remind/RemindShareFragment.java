@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
+
+import com.bumptech.glide.Glide;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.ViewModelProviders;
 
@@ -30,7 +32,7 @@ import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import app.data.AppConfig;
 import page.callback.ShareImageSaveCallback;
 import page.navigation.FragmentNavigator;
-import h.u.a.b;
+import com.yanzhenjie.permission.AndPermission;
 
 /**
  * 事件详情-分享
@@ -98,10 +100,10 @@ public class RemindShareFragment extends TheDayBaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // 加载二维码和背景图
-        h.d.a.b.d(hostActivity.getApplicationContext()).a(createQrCode("https://www.baidu.com")).a(binding.qrCodeImage);
+        Glide.with(hostActivity.getApplicationContext()).load(createQrCode("https://www.baidu.com")).into(binding.qrCodeImage);
         // The background file name comes from the BG_DRAWABLE config value and is resolved inside
         // the app's assets folder.
-        h.d.a.b.d(hostActivity.getApplicationContext()).a("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).a(binding.backgroundImage);
+        Glide.with(hostActivity.getApplicationContext()).load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(binding.backgroundImage);
     }
 
     // 分享页点击事件
@@ -135,8 +137,8 @@ public class RemindShareFragment extends TheDayBaseFragment {
     public final void captureAndShare(View view, ShareMode mode) {
         // Capture and save run only after storage permission is granted; the denial callback does
         // nothing.
-        b.a(this).a().a(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                .a(permissions -> {
+        AndPermission.with(this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                .onGranted(permissions -> {
 
                     // 截图
                     view.setDrawingCacheEnabled(true);
@@ -147,9 +149,9 @@ public class RemindShareFragment extends TheDayBaseFragment {
                     Bitmap copyBitmap = Bitmap.createBitmap(cacheBitmap, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
                     // 存储
-                    h.h.a.f.c.a.a(hostActivity, AppConfig.savePath, "mydays", copyBitmap, true, new ShareImageSaveCallback(this, view, mode));
+                    com.huantansheng.easyphotos.utils.bitmap.BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays", copyBitmap, true, new ShareImageSaveCallback(this, view, mode));
                 })
-                .b(permissions -> {})
+                .onDenied(permissions -> {})
                 .start();
     }
 
@@ -177,7 +179,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
         try {
             // Produces a 200 x 200 module matrix.
             BitMatrix encode = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
-            return new h.i.a.b().a(encode);
+            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(encode);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException ie) {

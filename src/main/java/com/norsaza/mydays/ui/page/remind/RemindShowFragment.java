@@ -23,13 +23,17 @@ import com.norsaza.mydays.databinding.FragmentRemindShowBinding;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.norsaza.mydays.ui.page.main.LoginFragment;
 
-import h.e.a.f.f_2;
-import h.j.a.b.g_2;
+import com.lzy.okgo.OkGo;
+import com.lzy.okgo.model.Response;
+import lib.login.sdk.AuthSdk;
+import lib.login.sdk.listener.LoginAuthCallback;
+import lib.login.sdk.listener.OneKeyLoginCallback;
+import lib.common.util.helper.DeviceInfo;
 import app.data.AppConfig;
 import net.melsatia.JsonCallback;
 import page.navigation.FragmentNavigator;
 import app.util.VersionUtil;
-import app.util.device.UuidUtil;
+import lib.app.core.util.device.DeviceUuid;
 
 /**
  * 事件
@@ -98,9 +102,9 @@ public class RemindShowFragment extends TheDayBaseFragment {
         });
 
         // 编辑事件
-        sharedViewModel.remindEditEvent.observe(this, remind -> FragmentNavigator.getInstance().goBack(this));
+        sharedViewModel.remindUpdate.observe(this, remind -> FragmentNavigator.getInstance().goBack(this));
         // 删除事件
-        sharedViewModel.remindDelEvent.observe(this, remind -> FragmentNavigator.getInstance().goBack(this));
+        sharedViewModel.remindDelete.observe(this, remind -> FragmentNavigator.getInstance().goBack(this));
     }
 
     // 展示事件详情内容
@@ -140,18 +144,18 @@ public class RemindShowFragment extends TheDayBaseFragment {
 
     public void quickLogin() {
         Gson gson = new Gson();
-        h.e.a.a.b()
-                .a(true, new h.e.a.f.g_2() {
+        AuthSdk.getInstance()
+                .login(true, new LoginAuthCallback() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onResult(int i, String s) {
                         // Any result code other than 1000 falls back to the full LoginFragment,
                         // opened from the parent fragment.
                         if (1000 != i)
                             FragmentNavigator.getInstance().navigateWithoutFinish(RemindShowFragment.this.getParentFragment(), LoginFragment.class);
                     }
-                }, new f_2() {
+                }, new OneKeyLoginCallback() {
                     @Override
-                    public void a(int i, String s) {
+                    public void onResult(int i, String s) {
                         // Only code 1000 carries a JSON payload that is parsed for the token.
                         if (1000 == i) {
                             QuickLoginBean quickLoginBean = gson.fromJson(s, QuickLoginBean.class);
@@ -164,24 +168,24 @@ public class RemindShowFragment extends TheDayBaseFragment {
     public final void loginWithToken(String token) {
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("appName", "MYDAYS");
-        jsonObject.addProperty("brand", g_2.a().toUpperCase());
+        jsonObject.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
         jsonObject.addProperty("channel", "mkxm");
-        jsonObject.addProperty("deviceModel", g_2.b());
+        jsonObject.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         jsonObject.addProperty("deviceType", "ANDROID");
         // Concatenation turns a null token into the text "null" instead of omitting the property.
         jsonObject.addProperty("token", "" + token);
         jsonObject.addProperty("version", "" + AppConfig.getVersionName());
-        jsonObject.addProperty("uuid", UuidUtil.getUuid());
-        h.n.a.a.b("https://apps.service.example/app/common/quickLogin").upJson(jsonObject.toString())
+        jsonObject.addProperty("uuid", DeviceUuid.getUuid());
+        OkGo.<LoginBean>post("https://apps.service.example/app/common/quickLogin").upJson(jsonObject.toString())
                 .execute(new JsonCallback<LoginBean>() {
                     @Override
-                    public void b(h.n.a.h.a<LoginBean> response) {
-                        super.b(response);
+                    public void onSuccess(Response<LoginBean> response) {
+                        super.onSuccess(response);
                         // Account id and token are persisted only when the response and its body
                         // are present; otherwise ACCOUNT_ID stays empty and the next edit or share
                         // tap starts quick login again.
-                        if (null != response && null != response.a()) {
-                            LoginBean bean = response.a();
+                        if (null != response && null != response.body()) {
+                            LoginBean bean = response.body();
                             AppConfig.putString("ACCOUNT_ID", bean.getResult().getAccountId());
                             AppConfig.putString("TOKEN", bean.getResult().getToken());
                         }

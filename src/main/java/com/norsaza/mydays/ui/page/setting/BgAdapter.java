@@ -11,8 +11,8 @@ import com.norsaza.mydays.bridge.status.setting.BgViewModel;
 import com.norsaza.mydays.databinding.AdapterBgBinding;
 import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 
-import h.d.a.b;
-import h.h.a.a;
+import com.bumptech.glide.Glide;
+import com.huantansheng.easyphotos.EasyPhotos;
 import app.data.AppConfig;
 import app.util.GlideImageLoader;
 import page.navigation.FragmentNavigator;
@@ -21,7 +21,7 @@ import app.common.core.ui.dialog.BgSourceDialog;
 
 public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, AdapterBgBinding> {
 
-    private final BgFragment fragment;
+    public final BgFragment fragment;
     private final View rootView;
 
     public BgAdapter(BgFragment fragment, Context context, int layoutId, View rootView) {
@@ -31,8 +31,8 @@ public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, Adap
     }
 
     @Override
-    public void convert(AdapterBgBinding binding, BgViewModel.BgItem item, RecyclerView.ViewHolder holder) {
-        b.d(rootView.getContext()).a("file:///android_asset/" + item.getLabel()).b(R.color.color_transparent).a(binding.image);
+    public void onBindItem(AdapterBgBinding binding, BgViewModel.BgItem item, RecyclerView.ViewHolder holder) {
+        Glide.with(rootView.getContext()).load("file:///android_asset/" + item.getLabel()).placeholder(R.color.color_transparent).into(binding.image);
         // The overlay is the lock image for a locked item, the selection mark when the label
         // equals the stored BG_DRAWABLE, and transparent otherwise. It is read on every bind, so
         // changing BG_DRAWABLE needs notifyItemChanged to show.
@@ -57,11 +57,11 @@ public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, Adap
                 // An unlocked custom entry opens the album picker, and BgPhotoSelectListener
                 // handles the chosen photo.
                 if (item.isVisible()) {
-                    AlbumBuilder builder = a.a(fragment, true, GlideImageLoader.getInstance());
-                    builder.a("com.huantansheng.easyphotos.sample.fileprovider");
-                    builder.b(1);
-                    builder.a(false);
-                    builder.a(new BgPhotoSelectListener(this));
+                    AlbumBuilder builder = EasyPhotos.createAlbum(fragment, true, GlideImageLoader.getInstance());
+                    builder.setFileProviderAuthority("com.huantansheng.easyphotos.sample.fileprovider");
+                    builder.setCount(1);
+                    builder.setPuzzleMenu(false);
+                    builder.start(new BgPhotoSelectListener(this));
                 } else {
                     // Same order as the fragment's listener. Store the label, rebind the new cell
                     // and the previously selected cell, then record the new position.

@@ -25,10 +25,11 @@ import com.norsaza.mydays.databinding.FragmentBgBinding;
 import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import h.h.a.a;
-import h.j.a.b.e_2;
+import com.huantansheng.easyphotos.EasyPhotos;
+import common.util.FileUtils;
 import app.common.core.permission.PermissionHelper;
 import app.common.core.ui.dialog.BgSourceDialog;
+import app.common.core.ui.page.setting.BgPhotoSelectListener;
 import app.data.AppConfig;
 import app.util.GlideImageLoader;
 import page.navigation.FragmentNavigator;
@@ -37,7 +38,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import o.a.a.d_2;
+import top.zibin.luban.Luban;
 
 /**
  * Settings page listing background images in a three-column grid. Entries flagged as charged are
@@ -80,10 +81,10 @@ public class BgFragment extends TheDayBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        WaitDialog.show(context, "");
-        binding.toolbar.title.setText(getString(R.string.bizhi));
-        binding.toolbar.back.setImageDrawable(getResources().getDrawable(R.drawable.back));
-        binding.toolbar.back.setOnClickListener((v) -> {
+        WaitDialog.show(hostActivity, "");
+        binding.titleBar.tvTitle.setText(getString(R.string.bizhi));
+        binding.titleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.back));
+        binding.titleBar.ivBack.setOnClickListener((v) -> {
             FragmentNavigator.getInstance().goBack(this);
         });
         // Only the exact string "FOREVER_VIP" unlocks charged items. Any other stored status
@@ -211,51 +212,11 @@ public class BgFragment extends TheDayBaseFragment {
                     // The custom entry goes through the album picker, and every other item is
                     // applied directly.
                     if (selectedItem.isVisible()) {
-                        AlbumBuilder builder = a.a(BgFragment.this, true, GlideImageLoader.getInstance());
-                        builder.a("com.huantansheng.easyphotos.sample.fileprovider");
-                        builder.b(1);
-                        builder.a(false);
-                        builder.a(new h.h.a.b.b() {
-                            @Override
-                            public void a(ArrayList<Photo> photos, ArrayList<String> paths, boolean isOriginal) {
-                                // Only the first picked path is used, and the callback assumes at
-                                // least one path.
-                                final String orgPath = paths.get(0);
-                                e_2.a(AppConfig.BG_PATH);
-
-                                d_2.b compressBuilder = d_2.c(Utils.a().getApplicationContext());
-                                compressBuilder.a(new File(orgPath));
-                                compressBuilder.a(100);
-                                compressBuilder.a(AppConfig.BG_PATH);
-                                // GIFs are not compressed
-                                compressBuilder.a((filename) -> (!TextUtils.isEmpty(filename) && !filename.toLowerCase().endsWith(".gif")));
-                                compressBuilder.a(new o.a.a.e_2() {
-                                    @Override
-                                    public void onStart() {
-                                    }
-
-                                    @Override
-                                    public void a(File compresedFile) {
-                                        // The stored path points into BG_PATH under the compressed
-                                        // file's name, not at compresedFile itself.
-                                        File newFile = new File(AppConfig.BG_PATH, compresedFile.getName());
-                                        e_2.a(compresedFile, newFile);
-                                        AppConfig.putString("CUSTOM_BG_PATH", newFile.getAbsolutePath());
-                                        // Cleared so that no built-in cell matches it and none
-                                        // shows the selected overlay after a rebind.
-                                        AppConfig.putString("BG_DRAWABLE", "");
-                                        // An empty value is posted for a custom photo, and the
-                                        // label for a built-in one.
-                                        sharedViewModel.errorMessage.setValue("");
-                                    }
-
-                                    @Override
-                                    public void onError(Throwable e) {
-                                    }
-                                });
-                                compressBuilder.b();
-                            }
-                        });
+                        AlbumBuilder builder = EasyPhotos.createAlbum(BgFragment.this, true, GlideImageLoader.getInstance());
+                        builder.setFileProviderAuthority("com.huantansheng.easyphotos.sample.fileprovider");
+                        builder.setCount(1);
+                        builder.setPuzzleMenu(false);
+                        builder.start(new BgPhotoSelectListener((BgAdapter) adapter));
                     } else {
                         // The order matters. BG_DRAWABLE is stored first, so both rebinds see the
                         // new value. The old position is read from bgColor before it is

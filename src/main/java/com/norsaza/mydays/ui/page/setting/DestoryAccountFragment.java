@@ -46,12 +46,12 @@ public class DestoryAccountFragment extends TheDayBaseFragment {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.toolbar.title.setText(getString(R.string.zhanghaozhuxiao));
-        binding.toolbar.title.setTextColor(getResources().getColor(R.color.color_dark_gray));
-        binding.toolbar.back.setImageDrawable(getResources().getDrawable(R.drawable.back));
+        binding.titleBar.tvTitle.setText(getString(R.string.zhanghaozhuxiao));
+        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.color_dark_gray));
+        binding.titleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.back));
         // The back icon is tinted to match the dark-gray title.
-        binding.toolbar.back.setColorFilter(getResources().getColor(R.color.color_dark_gray));
-        binding.toolbar.back.setOnClickListener((v) -> {
+        binding.titleBar.ivBack.setColorFilter(getResources().getColor(R.color.color_dark_gray));
+        binding.titleBar.ivBack.setOnClickListener((v) -> {
             FragmentNavigator.getInstance().goBack(this);
         });
         // reason is bound into the layout through the view model, so setting it here updates the

@@ -26,8 +26,8 @@ import com.norsaza.mydays.databinding.FragmentFeedbackBinding;
 import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import core.common.tools.util.ViewReleaser;
-import core.common.tools.util.SpHelper;
+import lib.common.utils.helper.ViewReleaser;
+import common.util.SpHelper;
 import page.navigation.FragmentNavigator;
 
 import java.util.ArrayList;
@@ -161,16 +161,16 @@ public class FeedbackFragment extends TheDayBaseFragment {
             if (SpHelper.getInstance().getBoolean("IS_ZHUXIAO")) {
                 FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
             } else {
-                DialogDestoryAccountBinding dcb = DataBindingUtil.inflate(LayoutInflater.from(activity),
+                DialogDestoryAccountBinding dcb = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
                         R.layout.dialog_destory_account, null, false);
                 // The dialog is kept in a field so the result observer can dismiss it.
-                feedbackDialog = CustomDialog.show(activity, dcb.getRoot(), (CustomDialog.OnBindView) (dialog, v) -> {
+                feedbackDialog = CustomDialog.show(hostActivity, dcb.getRoot(), (CustomDialog.OnBindView) (dialog, v) -> {
                     dcb.closeView.setOnClickListener(v1 -> dialog.doDismiss());
                     dcb.confirmButton.setOnClickListener(v1 -> {
                         baseInfoViewModel.requestCancelUser();
                         // Confirm sends the request, shows a wait indicator and closes the dialog.
                         // The cancel-result observer handles what follows.
-                        WaitDialog.show(activity, "");
+                        WaitDialog.show(hostActivity, "");
                         dialog.doDismiss();
                     });
                     dcb.cancelButton.setOnClickListener(v1 -> dialog.doDismiss());

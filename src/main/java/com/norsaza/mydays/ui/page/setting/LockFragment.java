@@ -40,8 +40,9 @@ public class LockFragment extends TheDayBaseFragment {
 
         }
 
+        // The pattern is checked when it is finished (finger up), not at each dot added.
         @Override
-        public void onPatternCellAdded(List<PatternLockView.Dot> pattern) {
+        public void onPatternDetected(List<PatternLockView.Dot> pattern) {
             PatternEncoder.encodePattern(binding.patternLockView, pattern);
             String inputKey = PatternEncoder.encodePattern(binding.patternLockView, pattern);
             // Encoded patterns shorter than 4 characters are rejected before any mode logic runs,
@@ -109,6 +110,8 @@ public class LockFragment extends TheDayBaseFragment {
                         lockViewModel.minPoints.set(lockViewModel.minPoints.get() - 1);
                         binding.patternLockView.clearPattern();
                     } else {
+                        // the start gate is told the check failed (it waits on this), then the page closes
+                        sharedViewModel.networkFlag.setValue(false);
                         FragmentNavigator.getInstance().goBack(LockFragment.this);
                     }
                 } else {
@@ -127,7 +130,7 @@ public class LockFragment extends TheDayBaseFragment {
         }
 
         @Override
-        public void onPatternDetected(List<PatternLockView.Dot> pattern) {
+        public void onPatternCellAdded(List<PatternLockView.Dot> pattern) {
             PatternEncoder.encodePattern(binding.patternLockView, pattern);
         }
     };

@@ -82,19 +82,19 @@ public class PreferFragment extends TheDayBaseFragment {
             AppConfig.putBoolean("NOTIFIER_HOLDER", isChecked);
             preferViewModel.vibrateOn.set(isChecked);
 
-            Intent intent = new Intent(activity.getApplicationContext(), TheService.class);
+            Intent intent = new Intent(hostActivity.getApplicationContext(), TheService.class);
             // Turning on asks for a battery-optimization exemption on API 23 and above, and starts
             // the service only if it isn't running. Turning off stops it only if it is running.
             if (isChecked) {
                 // Android 6.0以及更高版本需要用户确保后台运行
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     requestIgnoreBatteryOptimization();
-                if (!isServiceRunning(activity.getApplicationContext())) {
-                    activity.startService(intent);
+                if (!isServiceRunning(hostActivity.getApplicationContext())) {
+                    hostActivity.startService(intent);
                 }
             } else {
-                if (isServiceRunning(activity.getApplicationContext())) {
-                    activity.stopService(intent);
+                if (isServiceRunning(hostActivity.getApplicationContext())) {
+                    hostActivity.stopService(intent);
                 }
             }
         });
@@ -126,10 +126,10 @@ public class PreferFragment extends TheDayBaseFragment {
     @RequiresApi(api = Build.VERSION_CODES.M)
     public final void requestIgnoreBatteryOptimization() {
         try {
-            PowerManager powerManager = (PowerManager) activity.getSystemService(Context.POWER_SERVICE);
-            if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
+            PowerManager powerManager = (PowerManager) hostActivity.getSystemService(Context.POWER_SERVICE);
+            if (!powerManager.isIgnoringBatteryOptimizations(hostActivity.getPackageName())) {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
-                intent.setData(Uri.parse("package:" + activity.getPackageName()));
+                intent.setData(Uri.parse("package:" + hostActivity.getPackageName()));
                 startActivity(intent);
             }
         } catch (Exception e) {

@@ -28,16 +28,17 @@ import com.norsaza.mydays.databinding.FragmentQuickVipBinding;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.umeng.analytics.MobclickAgent;
 
-import h.m.b.a.a_2;
-import h.m.b.c.b;
-import page.dialog.PayTypeDialog;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import app.core.base.ui.popup.PayChannelPopup;
 import page.navigation.FragmentNavigator;
 
 import app.data.AppConfig;
 
-import i.a.i_2;
-import i.a.k_2;
-import i.a.r.b.a;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -61,7 +62,7 @@ public class QuickVipFragment extends TheDayBaseFragment {
 
     public int payAction = 0;
     public boolean pendingPayCheck;
-    public b payDialog;
+    public BasePopupView payDialog;
     public ResultFactory.ProductResult product;
     public Handler handler = new Handler() {
         @Override
@@ -133,11 +134,11 @@ public class QuickVipFragment extends TheDayBaseFragment {
                 accountViewModel.fetchAccountInfo();
                 AppConfig.putString("VIP_STATUS", "FOREVER_VIP");
                 vipViewModel.vipSelected.set(true);
-                sharedViewModel.vipStatus.setValue(true);
+                sharedViewModel.loginFlag.setValue(true);
                 dismissPayDialog();
                 FragmentNavigator.getInstance().goBack(this);
             } else if ("FAIL".equals(value) || verifyRetryCount >= PAY_RETRY_COUNT) {
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(hostActivity)
                         .setTitle(getString(R.string.order_verify_fail))
                         .setMessage(getString(R.string.order_verify_fail_msg))
                         .setPositiveButton(getString(R.string.fine), null)
@@ -172,7 +173,7 @@ public class QuickVipFragment extends TheDayBaseFragment {
             pendingPayCheck = false;
             if (AppConfig.getString("VIP_STATUS").equals("FOREVER_VIP")) {
                 vipViewModel.vipSelected.set(true);
-                sharedViewModel.vipStatus.setValue(true);
+                sharedViewModel.loginFlag.setValue(true);
                 dismissPayDialog();
             }
         }
@@ -207,14 +208,14 @@ public class QuickVipFragment extends TheDayBaseFragment {
     }
 
     public final void payByAlipay(final String orderInfo) {
-        i_2.a((k_2<Map<String, String>>) emitter -> {
+        Observable.create((ObservableOnSubscribe<Map<String, String>>) emitter -> {
             // 支付宝支付放在子线程中完成
-            PayTask alipay = new PayTask(activity);
+            PayTask alipay = new PayTask(hostActivity);
             Map<String, String> result = alipay.payV2(orderInfo, true);
             emitter.onNext(result);
-        }).b(i.a.y.b.c())      // 放在后台线程中完成
-                .a(a.a())  // 结果回到主线程中处理
-                .b(payResult -> {
+        }).subscribeOn(Schedulers.io())      // 放在后台线程中完成
+                .observeOn(AndroidSchedulers.mainThread())  // 结果回到主线程中处理
+                .subscribe(payResult -> {
                     PayResult payResults = new PayResult(payResult);
                     payResults.getResult();// 同步返回需要验证的信息
                     String resultStatus = payResults.getResultStatus();
@@ -235,7 +236,7 @@ public class QuickVipFragment extends TheDayBaseFragment {
     }
 
     public final void payByWechat(String value) {
-        IWXAPI iwxapi = WXAPIFactory.createWXAPI(activity.getApplicationContext(), null); //初始化微信api
+        IWXAPI iwxapi = WXAPIFactory.createWXAPI(hostActivity.getApplicationContext(), null); //初始化微信api
         iwxapi.registerApp(AppConfig.wechatAppId); //注册appid
         boolean isPaySupported = iwxapi.getWXAppSupportAPI() >= 570425345;
         if (!isPaySupported) {
@@ -267,17 +268,17 @@ public class QuickVipFragment extends TheDayBaseFragment {
     }
 
     public final void dismissPayDialog() {
-        if (payDialog != null && payDialog.m()) {
-            payDialog.c();
+        if (payDialog != null && payDialog.isShow()) {
+            payDialog.dismiss();
         }
     }
 
     public final void showPayDialog() {
-        PayTypeDialog payDialog = new PayTypeDialog(activity);
+        PayChannelPopup payDialog = new PayChannelPopup(hostActivity);
         vipViewModel.vipDesc.set("" + product.getDiscountPrice());
-        payDialog.setPayInfo(getString(R.string.price_pay, product.getDiscountPrice()), new PayTypeDialog.OnPayListener() {
+        payDialog.bindData(getString(R.string.price_pay, product.getDiscountPrice()), new PayChannelPopup.OnPayChannelListener() {
             @Override
-            public void onPayTypeSelected(int payType) {
+            public void onSelect(int payType) {
                 payAction = payType;
                 payInfoViewModel.createOrder(product.getProductId());
             }
@@ -288,10 +289,10 @@ public class QuickVipFragment extends TheDayBaseFragment {
             }
         });
 
-        a_2 builder = new a_2(activity);
-        builder.a((Boolean) false);
-        builder.a(payDialog);
-        this.payDialog = payDialog.r();
+        XPopup.Builder builder = new XPopup.Builder(hostActivity);
+        builder.dismissOnTouchOutside((Boolean) false);
+        builder.asCustom(payDialog);
+        this.payDialog = payDialog.show();
     }
 
     public class ClickHandler {

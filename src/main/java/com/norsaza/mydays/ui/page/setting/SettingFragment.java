@@ -37,9 +37,9 @@ import app.data.AppConfig;
 import common.app.core.ui.dialog.ShareDialog;
 import page.registry.FragmentRegistry;
 import page.navigation.FragmentNavigator;
-import common.popup.core.builder.PopupBuilder;
-import common.popup.core.view.PopupView;
-import common.tools.app.util.ViewReleaser;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import lib.common.utils.helper.ViewReleaser;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class SettingFragment extends TheDayBaseFragment {
     public RemindRequestViewModel remindViewModel;
 
     public TimePickerView timePicker;
-    public PopupView notifyDialog;
+    public BasePopupView notifyDialog;
     /**
      * Holds the contact picked in the share dialog until qqRunnable runs. It starts empty.
      */
@@ -72,7 +72,7 @@ public class SettingFragment extends TheDayBaseFragment {
         // only on true.
         try {
             //1.获得剪贴板管理器
-            ClipboardManager clipboardManager = (ClipboardManager) activity.
+            ClipboardManager clipboardManager = (ClipboardManager) hostActivity.
                     getSystemService(Context.CLIPBOARD_SERVICE);
             //2.创建一个剪贴数据集，包括一个普通文本数据条目（需要复制的数据）
             ClipData clipData = ClipData.newPlainText("Label", text);
@@ -196,7 +196,7 @@ public class SettingFragment extends TheDayBaseFragment {
         binding.tvWx.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ClipboardManager clipboardManager = (ClipboardManager) activity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                ClipboardManager clipboardManager = (ClipboardManager) hostActivity.getApplicationContext().getSystemService(Context.CLIPBOARD_SERVICE);
                 //创建一个 ClipData，并设置标签为"Label“
                 String string = "demo_wechat";
                 ClipData clip = ClipData.newPlainText("Label", string);
@@ -207,7 +207,7 @@ public class SettingFragment extends TheDayBaseFragment {
                 try {
                     // This returns null when the package is not installed, so nothing is launched.
                     // The catch handles only Error, not Exception.
-                    Intent intent = activity.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
+                    Intent intent = hostActivity.getApplicationContext().getPackageManager().getLaunchIntentForPackage("com.tencent.mm");
                     if (intent != null) {
                         startActivity(intent);
                     }
@@ -235,14 +235,14 @@ public class SettingFragment extends TheDayBaseFragment {
                         FragmentNavigator.getInstance().navigateWithoutFinish(SettingFragment.this,
                                 VipFragment.class.getName(), null, false);
                     } else {
-                        Toast.makeText(activity, "您已经是vip了", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(hostActivity, "您已经是vip了", Toast.LENGTH_SHORT).show();
                     }
                     break;
 
                 case "notify":
                     showNotifyTipDialog();
 
-                    NotifyPopup popup = new NotifyPopup(activity);
+                    NotifyPopup popup = new NotifyPopup(hostActivity);
                     popup.setNotifyPopupInterface(new NotifyPopup.TimeSelectListener() {
                         @Override
                         public void onTimeSelected(String time) {
@@ -253,14 +253,14 @@ public class SettingFragment extends TheDayBaseFragment {
                         }
                     });
 
-                    PopupBuilder builder = new PopupBuilder(activity);
-                    builder.setCancelOnTouchOutside(false);
-                    builder.setContent(popup);
-                    notifyDialog = popup.getDialog();
+                    XPopup.Builder builder = new XPopup.Builder(hostActivity);
+                    builder.dismissOnTouchOutside(false);
+                    builder.asCustom(popup);
+                    notifyDialog = popup.show();
                     break;
 
                 case "logout":
-                    MessageDialog.build(activity)
+                    MessageDialog.build(hostActivity)
                             .setTitle(getString(R.string.tishi))
                             .setMessage(getString(R.string.quedingtuichudenglu))
                             .setOkButton(R.string.ok, (baseDialog, v) -> {
@@ -274,18 +274,18 @@ public class SettingFragment extends TheDayBaseFragment {
                     break;
 
                 case "star":
-                    ViewReleaser.forceStop(activity.getApplicationContext(), activity.getApplicationContext().getPackageName(), null);
+                    ViewReleaser.forceStop(hostActivity.getApplicationContext(), hostActivity.getApplicationContext().getPackageName(), null);
                     break;
 
                 case "lianxikefu":
-                    new ShareDialog(activity, new ShareDialog.ShareListener() {
+                    new ShareDialog(hostActivity, new ShareDialog.ShareListener() {
                         @Override
                         public void onSelected(int option, String value) {
                             // Option 1 copies the value and then launches WeChat. Option 2 opens a
                             // QQ chat with the value.
                             if (option == 1) {
                                 if (copyToClipboard(value)) {
-                                    Toast.makeText(activity, "复制成功", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(hostActivity, "复制成功", Toast.LENGTH_SHORT).show();
                                 }
                                 // The handler is created on the thread that runs this callback and
                                 // fires the launch one second later. The launch happens whether or
@@ -334,7 +334,7 @@ public class SettingFragment extends TheDayBaseFragment {
                 // shows the install hint.
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(activity, "您还没有安装QQ，请先安装软件", Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, "您还没有安装QQ，请先安装软件", Toast.LENGTH_SHORT).show();
             }
         }
     };
@@ -358,7 +358,7 @@ public class SettingFragment extends TheDayBaseFragment {
                 intent.setComponent(cn);
                 startActivity(intent);
             } catch (Exception e) {
-                Toast.makeText(activity, "您还没有安装微信，请先安装软件", Toast.LENGTH_SHORT).show();
+                Toast.makeText(hostActivity, "您还没有安装微信，请先安装软件", Toast.LENGTH_SHORT).show();
             }
         }
     };

@@ -38,11 +38,13 @@ import com.umeng.analytics.MobclickAgent;
 import app.data.AppConfig;
 import page.navigation.FragmentNavigator;
 import app.core.base.ui.popup.PayChannelPopup;
-import h.m.b.a;
-import h.m.b.c.b;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 
-import i.a.i_2;
-import i.a.k_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -57,7 +59,7 @@ public class VipFragment extends TheDayBaseFragment {
     public AccountRequestViewModel accountViewModel;
     public FragmentVipBinding binding;
     public SimpleBaseBindingAdapter<VipViewModel.VipFunction, AdapterVipBinding> functionAdapter;
-    public b payDialog;
+    public BasePopupView payDialog;
     public ResultFactory.ProductResult product;
     /**
      * Set from the pay channel popup; the order observer acts only on 100 (Alipay) or 200
@@ -99,7 +101,7 @@ public class VipFragment extends TheDayBaseFragment {
     }
 
     public final void showPayDialog(ResultFactory.ProductResult product) {
-        PayChannelPopup customSheet = new PayChannelPopup(activity);
+        PayChannelPopup customSheet = new PayChannelPopup(hostActivity);
         // This price is reported later as pay_count in onDestroy.
         vipViewModel.vipDesc.set(product.getDiscountPrice() + "");
 
@@ -114,20 +116,20 @@ public class VipFragment extends TheDayBaseFragment {
             public void onDismiss() {
             }
         });
-        a.a_2 builder =
-                new a.a_2(activity);
-        builder.a(false);
-        builder.a(customSheet);
-        payDialog = customSheet.r();
+        XPopup.Builder builder =
+                new XPopup.Builder(hostActivity);
+        builder.dismissOnTouchOutside(false);
+        builder.asCustom(customSheet);
+        payDialog = customSheet.show();
     }
 
     public final void launchAlipay(String orderInfo) {
         // payV2 blocks until the user leaves the Alipay flow, so it must not run on the main
         // thread.
-        i_2.a((k_2<Map<String, String>>) emitter -> emitter.onNext(new PayTask(activity).payV2(orderInfo, true)))
-                .b(i.a.y.b.c())
-                .a(i.a.r.b.a.a())
-                .b(result -> {
+        Observable.create((ObservableOnSubscribe<Map<String, String>>) emitter -> emitter.onNext(new PayTask(hostActivity).payV2(orderInfo, true)))
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> {
                     PayResult payResult = new PayResult(result);
                     payResult.getResult();
                     String resultStatus = payResult.getResultStatus();
@@ -138,14 +140,14 @@ public class VipFragment extends TheDayBaseFragment {
                         dismissPayDialog();
                     } else {
                         // The SDK memo is added only in debug builds.
-                        showToast(getString(R.string.pay_fail) + (isDebugMode() ? payResult.getMemo() : ""));
+                        showToast(getString(R.string.pay_fail) + (isDebug() ? payResult.getMemo() : ""));
                     }
                 });
     }
 
 
     public final void launchWechatPay(String orderInfo) {
-        IWXAPI wxAPI = WXAPIFactory.createWXAPI(activity.getApplicationContext(), null);
+        IWXAPI wxAPI = WXAPIFactory.createWXAPI(hostActivity.getApplicationContext(), null);
         wxAPI.registerApp(AppConfig.wechatAppId);
         // Older WeChat clients cannot pay; stop before building a request.
         boolean isPaySupported =
@@ -179,8 +181,8 @@ public class VipFragment extends TheDayBaseFragment {
     }
 
     public final void dismissPayDialog() {
-        if (payDialog != null && payDialog.m()) {
-            payDialog.c();
+        if (payDialog != null && payDialog.isShow()) {
+            payDialog.dismiss();
         }
     }
 
@@ -254,7 +256,7 @@ public class VipFragment extends TheDayBaseFragment {
             // page only if it already says lifetime VIP.
             if (AppConfig.getString("VIP_STATUS").equals("FOREVER_VIP")) {
                 vipViewModel.vipSelected.set(true);
-                sharedViewModel.vipStatusChanged.setValue(true);
+                sharedViewModel.loginFlag.setValue(true);
                 dismissPayDialog();
                 FragmentNavigator.getInstance().goBack(this);
             }
@@ -322,7 +324,7 @@ public class VipFragment extends TheDayBaseFragment {
                 if (payMode == 200) {
                     // The order id is stored on AppConfig before the WeChat payment request is
                     // made.
-                    AppConfig.wechatOrderId = orderId;
+                    AppConfig.pendingTitle = orderId;
                     payViewModel.payByWechat(orderId);
                 }
             }
@@ -351,10 +353,10 @@ public class VipFragment extends TheDayBaseFragment {
                 // for the account refresh.
                 AppConfig.putString("VIP_STATUS", "FOREVER_VIP");
                 vipViewModel.vipSelected.set(true);
-                sharedViewModel.vipStatusChanged.setValue(true);
+                sharedViewModel.loginFlag.setValue(true);
                 FragmentNavigator.getInstance().goBack(this);
             } else if ("FAIL".equals(result)) {
-                new AlertDialog.Builder(activity)
+                new AlertDialog.Builder(hostActivity)
                         .setTitle(getString(R.string.order_verify_fail))
                         .setMessage(getString(R.string.order_verify_fail_msg))
                         .setPositiveButton(getString(R.string.fine), null)
@@ -367,7 +369,7 @@ public class VipFragment extends TheDayBaseFragment {
                     verifyRetries++;
                     payViewModel.queryPayStatus("");
                 } else {
-                    new AlertDialog.Builder(activity)
+                    new AlertDialog.Builder(hostActivity)
                             .setTitle(getString(R.string.order_verify_fail))
                             .setMessage(getString(R.string.order_verify_fail_msg))
                             .setPositiveButton(getString(R.string.fine), null)

@@ -1,0 +1,35 @@
+package com.norsaza.mydays.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * A moment row with text only: date, time and the text inside llContainer. It declares no
+ * bindable variables.
+ */
+public abstract class AdapterMomentTextBinding extends ViewDataBinding {
+  @NonNull
+  public final LinearLayout llContainer;
+
+  @NonNull
+  public final TextView tvContent;
+
+  @NonNull
+  public final TextView tvDate;
+
+  @NonNull
+  public final TextView tvTime;
+
+  public AdapterMomentTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      LinearLayout llContainer, TextView tvContent, TextView tvDate, TextView tvTime) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.llContainer = llContainer;
+    this.tvContent = tvContent;
+    this.tvDate = tvDate;
+    this.tvTime = tvTime;
+  }
+}

@@ -1,0 +1,225 @@
+package com.norsaza.mydays.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.LifecycleOwner;
+
+import ui.click.PositionClickListener;
+
+/**
+ * Binds fragment_category_add. The name field is two-way bound to viewModel.categoryName, and the
+ * save button calls handler.save() through a PositionClickListener.
+ */
+public class FragmentCategoryAddBindingImpl extends FragmentCategoryAddBinding implements PositionClickListener.ItemClickCallback {
+
+    @Nullable
+    public static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    public static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        // Seven slots: 0 root frame, 1 linear layout, 2 name field, 3 save button, 4 the title bar
+        // include (inside slot 1), 5 and 6 the views found by id.
+        sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
+        sIncludes.setIncludes(1, 
+            new String[] {"include_title_bar"},
+            new int[] {4},
+            new int[] {com.norsaza.mydays.R.layout.include_title_bar});
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(com.norsaza.mydays.R.id.refresh_layout, 5);
+        sViewsWithIds.put(com.norsaza.mydays.R.id.sv, 6);
+    }
+    // views
+    @NonNull
+    public final android.widget.FrameLayout mboundView0;
+    @NonNull
+    public final android.widget.LinearLayout mboundView1;
+    // listeners
+    @Nullable
+    public final android.view.View.OnClickListener mCallback1;
+    // writes the edited text back into viewModel.categoryName
+    public androidx.databinding.InverseBindingListener nameInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
+        @Override
+        public void onChange() {
+            String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(nameInput);
+            com.norsaza.mydays.bridge.status.remind.CategoryAddViewModel viewModel = mViewModel;
+            if ((viewModel) != (null) && (viewModel.categoryName) != (null)) {
+                viewModel.categoryName.set(((java.lang.String) (callbackArg_0)));
+            }
+        }
+    };
+
+    public FragmentCategoryAddBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+    public FragmentCategoryAddBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Two local fields: 0 is viewModel.categoryName and 1 is the contained title bar.
+        super(bindingComponent, root, 2
+            , (android.widget.Button) bindings[3]
+            , (android.widget.EditText) bindings[2]
+            , (com.norsaza.mydays.databinding.IncludeTitleBarBinding) bindings[4]
+            , (com.scwang.smartrefresh.layout.SmartRefreshLayout) bindings[5]
+            , (androidx.core.widget.NestedScrollView) bindings[6]
+            );
+        this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.mboundView1 = (android.widget.LinearLayout) bindings[1];
+        this.mboundView1.setTag(null);
+        this.nameInput.setTag(null);
+        this.saveButton.setTag(null);
+        setRootTag(root);
+        // listeners
+        mCallback1 = new ui.click.PositionClickListener(this, 1);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x10L;
+        }
+        titleBar.invalidateAll();
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (titleBar.hasPendingBindings()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((com.norsaza.mydays.bridge.status.remind.CategoryAddViewModel) variable);
+        }
+        else if (3 == variableId) {
+            setHandler((com.norsaza.mydays.ui.page.remind.CategoryAddFragment.CategoryAddHandler) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable com.norsaza.mydays.bridge.status.remind.CategoryAddViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x4L;
+        }
+        notifyPropertyChanged(2);
+        super.requestRebind();
+    }
+    @Override
+    public void setHandler(@Nullable com.norsaza.mydays.ui.page.remind.CategoryAddFragment.CategoryAddHandler Handler) {
+        // The handler is read at click time, so no rebind is needed.
+        this.mHandler = Handler;
+        synchronized(this) {
+            mDirtyFlags |= 0x8L;
+        }
+        notifyPropertyChanged(3);
+    }
+
+    @Override
+    public void setLifecycleOwner(@Nullable LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        titleBar.setLifecycleOwner(lifecycleOwner);
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0 :
+                return onChangeViewModelCategoryName((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+            case 1 :
+                return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
+        }
+        return false;
+    }
+    public final boolean onChangeViewModelCategoryName(androidx.databinding.ObservableField<java.lang.String> ViewModelCategoryName, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        return false;
+    }
+    public final boolean onChangeTitleBar(com.norsaza.mydays.databinding.IncludeTitleBarBinding TitleBar, int fieldId) {
+        if (fieldId == 0) {
+            synchronized(this) {
+                    mDirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.norsaza.mydays.bridge.status.remind.CategoryAddViewModel viewModel = mViewModel;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCategoryName = null;
+        java.lang.String viewModelCategoryNameGet = null;
+
+        if ((dirtyFlags & 0x15L) != 0) {
+
+                if (viewModel != null) {
+                    // read viewModel.categoryName
+                    viewModelCategoryName = viewModel.categoryName;
+                }
+                updateRegistration(0, viewModelCategoryName);
+
+                if (viewModelCategoryName != null) {
+                    // read viewModel.categoryName.get()
+                    viewModelCategoryNameGet = viewModelCategoryName.get();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x15L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameInput, viewModelCategoryNameGet);
+        }
+        if ((dirtyFlags & 0x10L) != 0) {
+
+            // The watcher and the click listener never change, so they are set on a full
+            // invalidate only.
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.nameInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, nameInputandroidTextAttrChanged);
+            this.saveButton.setOnClickListener(mCallback1);
+        }
+        executeBindingsOn(titleBar);
+    }
+    // callback impls
+    @Override
+    public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
+        // handler
+        com.norsaza.mydays.ui.page.remind.CategoryAddFragment.CategoryAddHandler handler = mHandler;
+        if ((handler) != (null)) {
+
+            handler.save();
+        }
+    }
+    // dirty flag
+    public  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): viewModel.categoryName
+        flag 1 (0x2L): titleBar
+        flag 2 (0x4L): viewModel
+        flag 3 (0x8L): handler
+        flag 4 (0x10L): null
+    flag mapping end*/
+}

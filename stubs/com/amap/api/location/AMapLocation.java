@@ -1,0 +1,11 @@
+// Stand-in for com.amap.api.location.AMapLocation (AMap location SDK, not served): a fix from
+// Android's LocationManager.
+package com.amap.api.location;
+
+import android.location.Location;
+
+public class AMapLocation extends Location {
+    public AMapLocation(Location location) {
+        super(location);
+    }
+}

@@ -1,0 +1,18 @@
+// Stands in for the kunminx common library's NetworkStateManager (no published artifact): one
+// app-wide stream of the last request's network state, observed by the activities.
+package com.kunminx.common.ui.manager;
+
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+
+import h.j.a.a.b.b;
+
+public class NetworkStateManager implements DefaultLifecycleObserver {
+    private static final NetworkStateManager INSTANCE = new NetworkStateManager();
+
+    public final MutableLiveData<b> a_4 = new MutableLiveData<>();
+
+    public static NetworkStateManager a() {
+        return INSTANCE;
+    }
+}
