@@ -12,11 +12,27 @@ import androidx.fragment.app.Fragment;
 
 public class BaseFragment extends Fragment {
     protected AppCompatActivity hostActivity;
+    /** Set by a page once its view is ready for its first data. */
+    protected boolean viewCreated;
+    private boolean initialDataLoaded;
 
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         hostActivity = (AppCompatActivity) context;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (viewCreated && !initialDataLoaded) {
+            initialDataLoaded = true;
+            initBackgroundList();
+        }
+    }
+
+    /** Loads the page's first data, once, after its view is ready. */
+    public void initBackgroundList() {
     }
 
     public void showToast(String text) {

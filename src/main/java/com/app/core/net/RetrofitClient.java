@@ -16,7 +16,8 @@ import retrofit2.Retrofit;
 
 /**
  * The one Retrofit instance: the app's server (as OkGo resolves it) over OkGo's OkHttp client,
- * replies read with Gson, String parts sent as plain text.
+ * callbacks on the main thread (as OkGo delivers them), replies read with Gson, String parts sent
+ * as plain text.
  */
 public class RetrofitClient {
 
@@ -27,6 +28,7 @@ public class RetrofitClient {
             retrofit = new Retrofit.Builder()
                     .baseUrl(OkGo.getInstance().resolve("https://apps.example/"))
                     .client(OkGo.getInstance().getOkHttpClient())
+                    .callbackExecutor(OkGo.getInstance().getDelivery()::post)
                     .addConverterFactory(new GsonConverterFactory())
                     .build();
         }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.norsaza.mydays.R;
 import com.xw.repo.BubbleSeekBar;
 
-import base.core.app.prefs.SpUtils;
+import app.data.AppConfig;
 
 import razerdp.basepopup.BasePopupWindow;
 
@@ -79,7 +79,7 @@ public class HomeBgTypePopup extends BasePopupWindow {
             public void onClick(View view) {
                 // Only a stored status containing "VIP" unlocks type 2; otherwise type and the bar
                 // stay as they were.
-                if (SpUtils.getString("VIP_STATUS").contains("VIP")) {
+                if (AppConfig.getString("VIP_STATUS").contains("VIP")) {
                     seekBar.setVisibility(View.VISIBLE);
                     type = 2;
                     listener.onBgSelected(type,seekBar.getProgress());

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 
-import com.app.common.ui.dialog.LoadingDialog;
+import app.shared.core.ui.dialog.LoadingDialog;
 import com.app.common.util.bar.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 

@@ -102,7 +102,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         binding.titleBar.ivLeft.setOnClickListener(v -> FragmentNavigator.getInstance().goBack(this));
 
         binding.titleBar.ivRight.setImageDrawable(getResources().getDrawable(R.drawable.remind_share));
-        // A new SharePopup and builder are made on every tap of the right title icon.
+        // A new share popup and builder are made on every tap of the right title icon.
         binding.titleBar.ivRight.setOnClickListener(v -> {
             ShareWrapper sharePopup = new ShareWrapper(hostActivity);
             sharePopup.setSharePopupInterface(new HistoryShareActions(this));
@@ -131,7 +131,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
     }
 
     /**
-     * Passed unchanged through capture to ImageSaveCallback once the image is saved.
+     * Passed unchanged through capture to ShareImageCallback once the image is saved.
      */
     public enum ShareMode {
         SAVE_ONLY,

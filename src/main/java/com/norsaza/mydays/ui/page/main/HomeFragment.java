@@ -58,8 +58,7 @@ import app.data.AppConfig;
 import net.melsatia.JsonCallback;
 import page.navigation.FragmentNavigator;
 import app.util.DateUtil;
-import lib.app.core.util.DateFormatter;
-import lib.app.core.util.LunarUtil;
+import lib.base.app.util.LunarDate;
 import lib.app.core.util.ScreenUtil;
 import lib.app.core.util.device.DeviceUuid;
 import com.lzy.okgo.OkGo;
@@ -247,7 +246,7 @@ public class HomeFragment extends TheDayBaseFragment {
         // positive one uses yjjing; the number shown is always the absolute value.
         remindViewModel.getRemindList().observe(this, dataList -> {
             if (dataList != null && dataList.size() > 0) {
-                homeViewModel.homeLoading.set(true);
+                homeViewModel.homeVisible.set(true);
                 ResultFactory.Remind remind = dataList.get(0);
                 homeViewModel.homeSubtitle.set(remind.getTitle());
                 homeViewModel.homeDate.set(String.valueOf(Math.abs(remind.getSurplusDay())));
@@ -258,19 +257,19 @@ public class HomeFragment extends TheDayBaseFragment {
                 // before formatting, and when the conversion gives an empty result the raw sort
                 // date is shown instead of being parsed.
                 if ("LUNAR".equals(remind.getCalendarType())) {
-                    String solarDate = LunarUtil.toSolarDate(remind.getSortDate());
+                    String solarDate = LunarDate.toSolarDate(remind.getSortDate());
                     if (TextUtils.isEmpty(solarDate))
                         homeViewModel.homeRemindText.set(solarDate + " " + remind.getSortDate());
                     else {
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(DateUtil.parseToMillis(solarDate, "yyyy.MM.dd"));
-                        DateFormatter formatter = new DateFormatter(calendar);
+                        LunarDate formatter = new LunarDate(calendar);
                         homeViewModel.homeRemindText.set(solarDate + " " + formatter.toString());
                     }
                 } else {
                     Calendar calendar = Calendar.getInstance();
                     calendar.setTimeInMillis(DateUtil.parseToMillis(remind.getSortDate(), "yyyy.MM.dd"));
-                    DateFormatter formatter = new DateFormatter(calendar);
+                    LunarDate formatter = new LunarDate(calendar);
                     homeViewModel.homeRemindText.set(remind.getSortDate() + " " + formatter.toString());
                 }
 
@@ -321,10 +320,10 @@ public class HomeFragment extends TheDayBaseFragment {
                 }
             } else {
                 if (AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu))) {
-                    homeViewModel.homeLoading.set(true);
+                    homeViewModel.homeVisible.set(true);
                     addSampleRemind();
                 } else
-                    homeViewModel.homeLoading.set(false);
+                    homeViewModel.homeVisible.set(false);
             }
             // Reached on both the empty and the non-empty path, so the pull-to-refresh spinner
             // always stops and the widget is refreshed.
@@ -601,7 +600,7 @@ public class HomeFragment extends TheDayBaseFragment {
 
                         Calendar calendar = Calendar.getInstance();
                         calendar.setTimeInMillis(DateUtil.parseToMillis(origin.getSortDate(), "yyyy.MM.dd"));
-                        DateFormatter formatter = new DateFormatter(calendar);
+                        LunarDate formatter = new LunarDate(calendar);
                         homeViewModel.homeRemindText.set(origin.getSortDate() + " " + formatter.toString());
                     }
                     JsonObject jsonObject = new JsonObject();
@@ -670,7 +669,7 @@ public class HomeFragment extends TheDayBaseFragment {
         homeViewModel.homeLunarDate.set(bean.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(DateUtil.parseToMillis(bean.getSortDate(), "yyyy.MM.dd"));
-        DateFormatter formatter = new DateFormatter(calendar);
+        LunarDate formatter = new LunarDate(calendar);
         homeViewModel.homeRemindText.set(bean.getSortDate() + " " + formatter.toString());
 
         list.add(bean);

@@ -46,7 +46,7 @@ public class MainFragment extends TheDayBaseFragment {
         try {
             Class clazz = Class.forName(className);
             fragment = (Fragment) clazz.newInstance();
-        } catch (IllegalAccessException | InstantiationException | ClassNotFoundException e) {
+        } catch (IllegalAccessException | java.lang.InstantiationException | ClassNotFoundException e) {
             e.printStackTrace();
         }
 

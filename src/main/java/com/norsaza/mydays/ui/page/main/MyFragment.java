@@ -164,13 +164,12 @@ public class MyFragment extends TheDayBaseFragment {
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 switch (position) {
                     case 0:
-                        showLoading();
                         NotifyPopup popup = new NotifyPopup(hostActivity);
                         popup.setNotifyPopupInterface(new NotifyPopup.TimeSelectListener() {
                             @Override
                             public void onTimeSelected(String time) {
                                 // The time is stored locally before the upload. It stays saved
-                                // even when the request fails, because onFail does nothing.
+                                // even when the request fails, because onError does nothing.
                                 AppConfig.putString("NOTIFY_TIME", time);
                                 uploadNotifyTime(time);
                             }

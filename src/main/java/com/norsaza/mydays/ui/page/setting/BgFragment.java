@@ -1,7 +1,6 @@
 package com.norsaza.mydays.ui.page.setting;
 
 import android.os.Bundle;
-import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -12,11 +11,9 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
-import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.kunminx.common.ui.list.space.GridSpacesItemDecoration;
-import com.kunminx.common.utils.Utils;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.norsaza.mydays.bridge.status.setting.BgViewModel;
@@ -26,7 +23,6 @@ import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
 import com.huantansheng.easyphotos.EasyPhotos;
-import common.util.FileUtils;
 import app.common.core.permission.PermissionHelper;
 import app.common.core.ui.dialog.BgSourceDialog;
 import app.common.core.ui.page.setting.BgPhotoSelectListener;
@@ -34,11 +30,8 @@ import app.data.AppConfig;
 import app.util.GlideImageLoader;
 import page.navigation.FragmentNavigator;
 
-import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-
-import top.zibin.luban.Luban;
 
 /**
  * Settings page listing background images in a three-column grid. Entries flagged as charged are

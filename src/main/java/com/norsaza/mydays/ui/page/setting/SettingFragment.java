@@ -34,7 +34,7 @@ import com.norsaza.mydays.ui.page.main.LoginFragment;
 import com.norsaza.mydays.ui.view.NotifyPopup;
 
 import app.data.AppConfig;
-import common.app.core.ui.dialog.ShareDialog;
+import com.app.common.ui.dialog.ContactDialog;
 import page.registry.FragmentRegistry;
 import page.navigation.FragmentNavigator;
 import com.lxj.xpopup.XPopup;
@@ -278,9 +278,9 @@ public class SettingFragment extends TheDayBaseFragment {
                     break;
 
                 case "lianxikefu":
-                    new ShareDialog(hostActivity, new ShareDialog.ShareListener() {
+                    new ContactDialog(hostActivity, new ContactDialog.OnContactListener() {
                         @Override
-                        public void onSelected(int option, String value) {
+                        public void onSelect(int option, String value) {
                             // Option 1 copies the value and then launches WeChat. Option 2 opens a
                             // QQ chat with the value.
                             if (option == 1) {
