@@ -22,9 +22,18 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppConfig;
+import common.util.SpHelper;
 import server.MyDaysServer;
 
 /**
@@ -50,6 +59,44 @@ public abstract class AppTestBase {
         // AppConfig keeps its values in statics, which outlive one test's app in Robolectric.
         AppConfig.initialized = false;
         AppConfig.valueCache.clear();
+    }
+
+    /** An installed app whose user has agreed to the terms and granted the permissions asked. */
+    protected static void agreed() {
+        SpHelper.getInstance().put("FIRST_DIALOG", true, true);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                "android.permission.WRITE_EXTERNAL_STORAGE", "android.permission.READ_PHONE_STATE",
+                "android.permission.ACCESS_COARSE_LOCATION");
+    }
+
+    /** As agreed(), and logged in on the server as the mobile; returns the account id. */
+    protected static String loggedIn(String mobile) {
+        agreed();
+        post("/mydays/account/sendVerifyCode", "{\"mobile\":\"" + mobile + "\",\"appName\":\"MYDAYS\"}");
+        JsonObject login = post("/mydays/account/loginByMobile", "{\"mobile\":\"" + mobile
+                + "\",\"verifyCode\":\"" + server.lastCode(mobile) + "\"}").getAsJsonObject("result");
+        SpHelper.getInstance().put("ACCOUNT_ID", login.get("accountId").getAsString(), true);
+        SpHelper.getInstance().put("TOKEN", login.get("token").getAsString(), true);
+        SpHelper.getInstance().put("MOBILE", mobile, true);
+        return login.get("accountId").getAsString();
+    }
+
+    /** Posts JSON to the replacement server as the app's client does; returns the answer. */
+    protected static JsonObject post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(server.url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json;charset=utf-8");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            try (InputStream in = c.getInputStream()) {
+                return JsonParser.parseString(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getAsJsonObject();
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The launcher activity of the manifest, started with the launcher intent. */
@@ -79,6 +126,23 @@ public abstract class AppTestBase {
             throw new IllegalStateException("no activity of the app for " + started);
         }
         return started == null ? null : start(started);
+    }
+
+    /** Waits for the activity that the given one starts next, and runs it. */
+    protected static FragmentActivity opened(Activity from) {
+        if (!waitFor(() -> Shadows.shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError("nothing was opened from " + from);
+        }
+        return next(from);
+    }
+
+    /** Goes from the launcher through the start gate to the main screen (the home tab). */
+    protected static FragmentActivity launchToMain() {
+        FragmentActivity main = opened(launch());
+        if (!(shownFragment(main) instanceof com.norsaza.mydays.ui.page.main.MainFragment)) {
+            throw new AssertionError("not the main screen: " + shownFragment(main));
+        }
+        return main;
     }
 
     protected static void idle() {
