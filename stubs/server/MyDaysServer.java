@@ -667,7 +667,8 @@ public class MyDaysServer {
         m.firstImgSize = or(str(q, "firstImgSize"), "");
         m.imgUrls = new ArrayList<>();
         for (String u : or(str(q, "imgUrls"), "").split(",")) if (!u.trim().isEmpty()) m.imgUrls.add(u.trim());
-        m.momentTime = LocalDateTime.now(ZONE).format(MOMENT_TIME);
+        // The app never sends momentTime; a test may, to place a moment in an earlier year.
+        m.momentTime = or(str(q, "momentTime"), LocalDateTime.now(ZONE).format(MOMENT_TIME));
         a.moments.add(m);
         return ok(m.momentId);
     }

@@ -569,22 +569,23 @@ public class ApiRepository {
                         @Override
                         public void handleStart(Response<BeanFactory.UploadFileBean> response) {
                             super.handleStart(response);
-                            // A result is published only when a body is present; otherwise
-                            // observers get nothing.
-                            if (response.body() != null) {
-                                liveData.setValue(response.body().getResult());
-                            }
+                            // An answer without a body publishes an empty result: a failed upload.
+                            liveData.setValue(response.body() != null ? response.body().getResult() : "");
+                        }
+
+                        @Override
+                        public void handleError(Response<BeanFactory.UploadFileBean> response) {
+                            liveData.setValue("");
                         }
                     });
         }
 
         /**
-         * Nothing is published on error, so observers of the upload LiveData receive no value in
-         * that case.
+         * A file that cannot be compressed publishes an empty result: a failed upload.
          */
         @Override
         public void onError(Throwable e) {
-
+            liveData.setValue("");
         }
 
         @Override

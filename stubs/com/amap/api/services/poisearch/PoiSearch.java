@@ -1,6 +1,6 @@
 // Stand-in for com.amap.api.services.poisearch.PoiSearch (AMap search SDK, not served): places
 // near the bound's centre come from Android's Geocoder (the addresses it knows around that point),
-// paged by the query. When it knows none, the search reports nothing.
+// paged by the query. When it knows none, the search reports an empty page, as the SDK does.
 package com.amap.api.services.poisearch;
 
 import android.content.Context;
@@ -59,7 +59,7 @@ public class PoiSearch {
             } catch (Exception e) {
                 Log.w("PoiSearch", "no places", e);
             }
-            if (!pois.isEmpty() && listener != null) {
+            if (listener != null) {
                 main.post(() -> listener.onPoiSearched(new PoiResult(query, pois), CODE_SUCCESS));
             }
         }).start();

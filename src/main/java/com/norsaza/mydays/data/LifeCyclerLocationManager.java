@@ -126,13 +126,15 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
                     String sub = item.getSnippet();
                     list.add(new PoiEntry(title, sub));
                 }
-                firstTitle = pois.get(0).getCityName();
                 // The count is read when the result arrives, not when the search started. Only
-                // page 0 gets the "don't show location" entry at index 0 and the first result's
-                // title at index 1.
+                // page 0 gets the "don't show location" entry at index 0 and, when a place was
+                // found, the first result's area name at index 1.
                 if (getCount() == 0) {
                     list.add(0, new PoiEntry("不显示位置", ""));
-                    list.add(1, new PoiEntry(firstTitle, ""));
+                    if (!pois.isEmpty()) {
+                        firstTitle = pois.get(0).getCityName();
+                        list.add(1, new PoiEntry(firstTitle, ""));
+                    }
                 }
                 // This replaces the whole list rather than appending, so observers must accumulate
                 // pages themselves.
@@ -186,7 +188,8 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
 
     @Override
     public void onCreate(@NonNull LifecycleOwner owner) {
-
+        // A newly opened page starts from the first result page.
+        refreshCount = 0;
     }
 
     @Override

@@ -116,7 +116,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             TipDialog loadingDialog = WaitDialog
                     .show(hostActivity, getString(R.string.zhengzaishangchuan));
             // Cannot be dismissed by the user, so the form is not submitted again while uploading.
-            // It is closed by the publish-result observer.
+            // It is closed by the publish-result observer or by a failed upload.
             loadingDialog.setCancelable(false);
 
             // 收集还没有上传地址的图片
@@ -187,7 +187,8 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 // 超出字数限制时删掉刚输入的字
                 if (temp.length() > maxWords) {
                     s.delete(selectionStart-1, selectEnd);
-                    int tempSelection = selectEnd;
+                    // The cursor goes back to where the removed character was.
+                    int tempSelection = Math.min(selectEnd - 1, s.length());
                     binding.editText.setText(s);
                     binding.editText.setSelection(tempSelection);
                     viewModel.imageCount.set(s.length());
@@ -229,12 +230,13 @@ public class MomentAddFragment extends TheDayBaseFragment {
             @Override
             public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
                 // Drags are allowed only between items of the same view type and only for picked
-                // images. The add item cannot be dragged.
+                // images. The add item cannot be dragged, nor be dragged over.
                 if(viewHolder.getItemViewType() != target.getItemViewType()){
                     return false;
                 }
                 // 非选择加号不能移动
-                if(!viewModel.locations.get(viewHolder.getAdapterPosition()).isSelected()){
+                if(!viewModel.locations.get(viewHolder.getAdapterPosition()).isSelected()
+                        || !viewModel.locations.get(target.getAdapterPosition()).isSelected()){
                     return false;
                 }
                 imageAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -244,11 +246,9 @@ public class MomentAddFragment extends TheDayBaseFragment {
             @Override
             public void onMoved(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, int fromPos, @NonNull RecyclerView.ViewHolder target, int toPos, int x, int y) {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
-                MomentAddViewModel.LocationItem from = viewModel.locations.get(viewHolder.getAdapterPosition());
-                MomentAddViewModel.LocationItem to = viewModel.locations.get(target.getAdapterPosition());
-                // Swaps the two entries at the holders' adapter positions in the backing list.
-                viewModel.locations.set(target.getAdapterPosition(), from);
-                viewModel.locations.set(viewHolder.getAdapterPosition(), to);
+                // Moves the entry as notifyItemMoved moved its view, so the list keeps the
+                // on-screen order.
+                viewModel.locations.add(toPos, viewModel.locations.remove(fromPos));
             }
 
             // Swipe flags are 0, so this is never reached.
@@ -333,6 +333,8 @@ public class MomentAddFragment extends TheDayBaseFragment {
             // trailing add item is excluded. For example, 3 images plus the add item gives 4
             // items, so the toast shows on the third failure.
             if(TextUtils.isEmpty(result)){
+                // A failed upload can never complete the moment: close the upload dialog.
+                TipDialog.dismiss();
                 uploadFailCount ++;
                 List<MomentAddViewModel.LocationItem> items = viewModel.locations;
                 boolean isChecked = true;
@@ -430,10 +432,21 @@ public class MomentAddFragment extends TheDayBaseFragment {
         }
 
         public void removeImage(MomentAddViewModel.LocationItem item){
+            // The add item's remove button is invisible and removes nothing.
+            if(!item.isSelected()){
+                return;
+            }
             // The index is taken before removal so the adapter is told the correct position.
             int position = viewModel.locations.indexOf(item);
             viewModel.locations.remove(item);
             imageAdapter.notifyItemRemoved(position);
+            // A full grid has no add item: removing a photo brings it back.
+            if(viewModel.locations.get(viewModel.locations.size() - 1).isSelected()){
+                MomentAddViewModel.LocationItem aItem = new MomentAddViewModel.LocationItem();
+                aItem.setSelected(false);
+                viewModel.locations.add(aItem);
+                imageAdapter.notifyItemInserted(viewModel.locations.size() - 1);
+            }
         }
 
         public void pickImages(MomentAddViewModel.LocationItem item){

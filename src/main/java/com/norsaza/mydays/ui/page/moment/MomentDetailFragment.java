@@ -93,8 +93,11 @@ public class MomentDetailFragment extends TheDayBaseFragment {
                     .show();
         });
         // The list removes the entry by matching this moment's id, so the moment must be published
-        // before going back.
+        // before going back. A delete the server refused keeps the moment.
         requestViewModel.getDeleteResult().observe(this, s -> {
+            if (!Boolean.TRUE.equals(s)) {
+                return;
+            }
             sharedViewModel.momentDetail.setValue(moment);
             FragmentNavigator.getInstance().goBack(this);
         });
@@ -112,7 +115,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
             binding.imageView2.setOnClickListener(v -> {
                 ImageViewer viewer = new ImageViewer(hostActivity);
                 viewer.setIndicatorVisibility(8);
-                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
+                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd HH:mm", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm",
                         moment.getMomentTime()));
                 viewer.setContent(moment.getContent());
                 viewer.setUrls(new String[]{moment.getImgUrls().get(0)});
@@ -138,7 +141,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
                 String[] urls = moment.getImgUrls().toArray(new String[moment.getImgUrls().size()]);
                 ImageViewer viewer = new ImageViewer(hostActivity);
                 viewer.setIndicatorVisibility(8);
-                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd hh:mm", "yyyy\u5e74MM\u6708dd\u65e5 hh:mm",
+                viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd HH:mm", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm",
                         moment.getMomentTime()));
                 viewer.setContent(moment.getContent());
                 viewer.setUrls(urls);

@@ -246,15 +246,19 @@ public class MomentListFragment extends TheDayBaseFragment {
                 }
             }
         });
-        // The entry is located by momentId. If one item or fewer remains, that item is only a
-        // header or the footer, so the list is rebuilt as sample plus footer.
+        // The entry is located by momentId; an id not in the list removes nothing. If one item or
+        // fewer remains, that item is only a header or the footer, so the list is rebuilt as
+        // sample plus footer.
         sharedViewModel.momentDetail.observe(this, moment -> {
-            int index = 0;
+            int index = -1;
             for (int i = 0; i < adapter.getItems().size(); i++) {
                 if (TextUtils.equals(adapter.getItems().get(i).getMomentId(), moment.getMomentId())) {
                     index = i;
                     break;
                 }
+            }
+            if (index < 0) {
+                return;
             }
             adapter.getItems().remove(index);
             if (adapter.getItems().size() <= 1) {
@@ -279,15 +283,11 @@ public class MomentListFragment extends TheDayBaseFragment {
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                if (mTotalDy < mOffsetThreshold) {
-                    dy = Math.min(mOffsetThreshold, dy);
-                    // scrollDistance never exceeds mOffsetThreshold. A dy of 40 under the
-                    // threshold gives 40, and a larger dy is clamped to the threshold.
-                    scrollDistance = dy <= mOffsetThreshold ?
-                            dy : mOffsetThreshold;
-                    binding.divider.setTranslationY(refreshOffset - scrollDistance);
-                }
-                mTotalDy = dy;
+                // mTotalDy is the list's scroll offset; scrollDistance follows it up to
+                // mOffsetThreshold.
+                mTotalDy += dy;
+                scrollDistance = Math.min(mOffsetThreshold, mTotalDy);
+                binding.divider.setTranslationY(refreshOffset - scrollDistance);
 
             }
         });
@@ -363,9 +363,9 @@ public class MomentListFragment extends TheDayBaseFragment {
             String currentYear = DateUtil.formatNow("yyyy");
             // Index 0 is either a year header holding "yyyy" or a moment. A new moment from
             // another year not already heading the list gets a fresh header at 0 and moves to 1.
-            // Once the sample is gone the footer remains, so get(0) has an entry to read.
-            if (moment.getMomentTime().substring(0, 4).equals(adapter.getItems().get(0).getMomentTime())
-                    || moment.getMomentTime().substring(0, 4).equals(currentYear)) {
+            // The current year is checked first, so an empty list is never read at 0.
+            if (moment.getMomentTime().substring(0, 4).equals(currentYear)
+                    || moment.getMomentTime().substring(0, 4).equals(adapter.getItems().get(0).getMomentTime())) {
                 adapter.getItems().add(0, moment);
             } else {
                 Moment item = new Moment();
