@@ -92,7 +92,7 @@ public class TheDayBaseFragment extends BaseFragment {
     }
 
     public void showNotifyTipDialog() {
-        // A true NOTIFIER_HOLDER suppresses both this dialog and showLicenseDialog.
+        // A true NOTIFIER_HOLDER suppresses this dialog (not the licence pages, opened whatever it is).
         if(AppConfig.getBoolean("NOTIFIER_HOLDER")) {
             return;
         }
@@ -131,9 +131,6 @@ public class TheDayBaseFragment extends BaseFragment {
     }
 
     public void showLicenseDialog(String rawUrl, String title) {
-        if(AppConfig.getBoolean("NOTIFIER_HOLDER")) {
-            return;
-        }
         CustomDialog.show(hostActivity, R.layout.dialog_license, (dialog, contentView) -> {
             ((TextView)contentView.findViewById(R.id.tv_title)).setText(title);
             WebView webView = contentView.findViewById(R.id.wv);

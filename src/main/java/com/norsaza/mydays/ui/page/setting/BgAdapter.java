@@ -17,7 +17,6 @@ import app.data.AppConfig;
 import app.util.GlideImageLoader;
 import page.navigation.FragmentNavigator;
 import app.common.core.ui.page.setting.BgPhotoSelectListener;
-import app.common.core.ui.dialog.BgSourceDialog;
 
 public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, AdapterBgBinding> {
 
@@ -45,14 +44,9 @@ public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, Adap
             // Locked item while the user has no VIP status
             if (item.isChecked() && !fragment.viewModel.enabled.get()) {
                 fragment.selectedItem = item;
-                // A locked custom entry goes straight to the VIP page. A locked built-in item
-                // opens the dialog, whose listener reads fragment.selectedItem.
-                if (item.isVisible()) {
-                    FragmentNavigator.getInstance().navigateTo(fragment, VipFragment.class, false);
-                } else {
-                    BgSourceDialog bgSourceDialog = new BgSourceDialog(fragment.getContext(), fragment.actionListener);
-                    bgSourceDialog.show();
-                }
+                // A locked entry goes straight to the VIP page (the source dialog's album choice
+                // applied the paid picture without VIP).
+                FragmentNavigator.getInstance().navigateTo(fragment, VipFragment.class, false);
             } else {
                 // An unlocked custom entry opens the album picker, and BgPhotoSelectListener
                 // handles the chosen photo.
