@@ -146,10 +146,11 @@ object DeviceInfo {
         if (ContextCompat.checkSelfPermission(context, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
             val telephonyManager = context.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
             val operator = telephonyManager.networkOperator
+            // No SIM operator (empty or short code): OTHER, without the exception below.
+            if (operator.length <= 3) return TrackerMNC.OTHER
             try {
                 // networkOperator is MCC followed by MNC, so the first three digits are skipped.
-                // For example, a code ending in "03" parses to 3, giving CTCC. An empty or short
-                // operator throws here and falls through to OTHER.
+                // For example, a code ending in "03" parses to 3, giving CTCC.
                 val sourceCode = Integer.parseInt(operator.substring(3))
                 if (sourceCode == 0) {
                     return TrackerMNC.CMCC
