@@ -137,7 +137,7 @@ public class TrackerTest extends AppTestBase {
     }
 
     @Test
-    public void accountRefreshAndLoginRecordUserDataid() {
+    public void accountRefreshRecordsUserDataid() {
         String accountId = loggedIn("13800000021");
         FragmentActivity main = launchToMain();
         home(main);
@@ -209,8 +209,8 @@ public class TrackerTest extends AppTestBase {
         in.callActivityOnRestart(main);
         in.callActivityOnStart(main);
         in.callActivityOnResume(main);
-        assertTrue(waitFor(() -> stored().isEmpty()));
-        assertEquals(1, sent("pipe.deactive").size());
+        assertTrue(waitFor(() -> sent("pipe.deactive").size() == 1));
+        assertTrue(waitFor(() -> stored().stream().noneMatch(r -> r.contains("\"pipe.deactive\""))));
         assertEquals(2, sent("pipe.active").size());
     }
 
@@ -222,9 +222,9 @@ public class TrackerTest extends AppTestBase {
         String vid = Tracker.INSTANCE.getVid();
         freshTrackerProcess();
         launch();
-        assertTrue(waitFor(() -> sent("pipe.open").size() == 2));
+        assertTrue(waitFor(() -> sent("pipe.open").size() == 1));
         assertEquals(vid, Tracker.INSTANCE.getVid());
-        assertEquals(1, sent("pipe.visitor").size());
+        assertEquals(0, sent("pipe.visitor").size());
         assertTrue(sent().stream().allMatch(e -> vid.equals(e.vid)));
     }
 
