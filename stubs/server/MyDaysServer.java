@@ -819,7 +819,7 @@ public class MyDaysServer {
         for (int i = 0; i < HISTORY.length; i++) {
             if (("H" + (i + 1)).equals(id)) {
                 JsonObject o = new JsonObject();
-                o.addProperty("picture", "");
+                o.addProperty("picture", historyPicture(i));
                 o.addProperty("content", HISTORY[i][2]);
                 o.addProperty("title", HISTORY[i][1]);
                 o.addProperty("recordDate", HISTORY[i][0]);
@@ -829,6 +829,26 @@ public class MyDaysServer {
             }
         }
         return fail("no such entry");
+    }
+
+    /** The entry's picture, served at /files/: a plain card (one colour per entry), made on first ask. */
+    private String historyPicture(int i) {
+        String key = "history-H" + (i + 1) + ".png";
+        if (!files.containsKey(key)) {
+            java.awt.image.BufferedImage img = new java.awt.image.BufferedImage(320, 180, java.awt.image.BufferedImage.TYPE_INT_RGB);
+            java.awt.Graphics2D g = img.createGraphics();
+            g.setColor(java.awt.Color.getHSBColor(i / (float) HISTORY.length, 0.35f, 0.85f));
+            g.fillRect(0, 0, 320, 180);
+            g.dispose();
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            try {
+                javax.imageio.ImageIO.write(img, "png", out);
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            files.put(key, out.toByteArray());
+        }
+        return url() + "/files/" + key;
     }
 
     /** The lunar text of a solar day; "" until the app's lunar conversion is there (see nextLunar). */

@@ -312,6 +312,24 @@ public class ApiRepository {
     }
 
     /**
+     * Publishes the events of the asked day ("date" MM-dd, today when absent).
+     */
+    public void getTodayInHistory(MutableLiveData<List<ResultFactory.TodayInHistory>> liveData, String json) {
+        OkGo.<BeanFactory.GetTodayInHistoryListBean>post("https://apps.example/mydays/common/getTodayInHistory")
+                .upJson(json)
+                .execute(new JsonCallback<BeanFactory.GetTodayInHistoryListBean>() {
+                    @Override
+                    public void handleStart(Response<BeanFactory.GetTodayInHistoryListBean> response) {
+                        super.handleStart(response);
+                        if (response == null || response.body() == null) {
+                            return;
+                        }
+                        liveData.setValue(response.body().getResult());
+                    }
+                });
+    }
+
+    /**
      * Publishes the detail object for the requested entry.
      */
     public void getTodayInHistoryDetail(MutableLiveData<ResultFactory.TodayInHistoryDetail> liveData, String json) {

@@ -10,6 +10,8 @@ import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.kunminx.common.utils.Utils;
 import com.lzy.okgo.OkGo;
+import com.norsaza.mydays.push.MyService;
+import com.umeng.message.PushAgent;
 
 import app.tracker.lifecycle.TrackerContext;
 import tracker.Tracker;
@@ -34,6 +36,8 @@ public class App extends Application implements ViewModelStoreOwner, TrackerCont
         Utils.init(this);
         OkGo.getInstance().init(this);
         Tracker.INSTANCE.init(this);
+        // Pushed messages are handed to MyService, which shows them as notifications.
+        PushAgent.getInstance(this).setPushIntentServiceClass(MyService.class);
     }
 
     @NonNull

@@ -54,7 +54,7 @@ public class MyService extends UmengMessageService {
             mBuilder.setSmallIcon(R.mipmap.logo).setWhen(System.currentTimeMillis())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
                     .setContentTitle(title)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, null))
+                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null))
                     .setContentText(messageText);
 
 
@@ -64,7 +64,7 @@ public class MyService extends UmengMessageService {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
                     .setContentTitle(title)
                     .setContentText(messageText)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT, null));
+                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null));
         }
         mBuilder.setAutoCancel(true);
         notification = mBuilder.build();

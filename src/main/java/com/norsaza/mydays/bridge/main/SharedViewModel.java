@@ -77,4 +77,8 @@ public class SharedViewModel extends ViewModel {
     public List<ResultFactory.TodayInHistory> getTodayInHistoryList() {
         return todayInHistoryList;
     }
+
+    public void setTodayInHistoryList(List<ResultFactory.TodayInHistory> todayInHistoryList) {
+        this.todayInHistoryList = todayInHistoryList;
+    }
 }

@@ -192,8 +192,8 @@ public class NotifyPopup extends BaseBindingBottomPopup {
     }
 
     static {
-        // Hours run 01 to 24; single digits get a leading zero, e.g. 5 → "05", 12 → "12".
-        for (int i = 1; i <= 24; i++) {
+        // Hours run 00 to 23; single digits get a leading zero, e.g. 5 → "05", 12 → "12".
+        for (int i = 0; i <= 23; i++) {
             if (i <= 9) {
                 hourOptions.add("0" + i);
             } else {

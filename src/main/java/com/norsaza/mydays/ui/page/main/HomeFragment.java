@@ -80,6 +80,7 @@ public class HomeFragment extends TheDayBaseFragment {
     public CategoryRequestViewModel categoryViewModel;
     public AccountRequestViewModel accountViewModel;
     public BaseInfoRequestViewModel baseInfoViewModel;
+    public HistoryRequestViewModel historyViewModel;
     public SimpleBaseBindingAdapter<ResultFactory.Remind, AdapterRemindBinding> remindAdapter;
     public int guideStep = 0;
 
@@ -89,7 +90,7 @@ public class HomeFragment extends TheDayBaseFragment {
         homeViewModel = ViewModelProviders.of(this).get(HomeViewModel.class);
         remindViewModel = ViewModelProviders.of(this).get(RemindRequestViewModel.class);
         categoryViewModel = ViewModelProviders.of(this).get(CategoryRequestViewModel.class);
-        HistoryRequestViewModel historyViewModel = ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
+        historyViewModel = ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
         accountViewModel = ViewModelProviders.of(this).get(AccountRequestViewModel.class);
         baseInfoViewModel = ViewModelProviders.of(this).get(BaseInfoRequestViewModel.class);
     }
@@ -310,7 +311,7 @@ public class HomeFragment extends TheDayBaseFragment {
                             Bundle bundleRemind = new Bundle();
                             bundleRemind.putParcelable("REMIND", widgetRemind);
                             FragmentNavigator.getInstance().navigateWithoutFinish(getParentFragment(), RemindShowFragment.class, bundleRemind);
-                            hostActivity.getIntent().removeExtra("WIDGET_REMIND");
+                            bundle.remove("WIDGET_REMIND");
                         }
                     } else if (showCreateRemind) {//通知栏点击事件
                         FragmentNavigator.getInstance().navigateWithoutFinish(getParentFragment(), RemindEditFragment.class);
@@ -364,6 +365,13 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         sharedViewModel.refreshFlag.observe(this, entity -> {
             onRefresh();
+        });
+        // Today in history: kept for HistoryFragment, the first event's title on the header line.
+        historyViewModel.getHistoryList().observe(this, dataList -> {
+            if (null != dataList) {
+                sharedViewModel.setTodayInHistoryList(dataList);
+                homeViewModel.homeTitle.set(dataList.isEmpty() ? null : dataList.get(0).getTitle());
+            }
         });
         categoryViewModel.getCategoryList().observe(this, dataList -> {
             if (null != dataList) {
@@ -683,7 +691,7 @@ public class HomeFragment extends TheDayBaseFragment {
     }
 
     public final void onRefresh() {
-
+        historyViewModel.fetchHistoryList();
     }
 
     public class HomeClickHandler {

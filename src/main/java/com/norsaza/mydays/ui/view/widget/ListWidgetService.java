@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.data.bean.ResultFactory;
 
-import app.data.AppConfig;
+import common.util.SpHelper;
 import app.util.DateUtil;
 
 import java.util.ArrayList;
@@ -133,8 +133,9 @@ public class ListWidgetService extends RemoteViewsService {
 
         /**
          * Called on create and on every data-set change, so the list is always rebuilt from the
-         * stored JSON. Nothing stored gives one placeholder remind: share title, category "全部",
-         * zero days, empty id and today's date.
+         * stored JSON (read from the preferences: the launcher may start this service in a
+         * process where no screen has filled AppConfig's cache). Nothing stored gives one
+         * placeholder remind: share title, category "全部", zero days, empty id and today's date.
          */
         public void loadReminds() {
 
@@ -143,7 +144,7 @@ public class ListWidgetService extends RemoteViewsService {
 
             Gson gson = new Gson();
 
-            String remindString = AppConfig.getString("TOP_3_REMIND");
+            String remindString = SpHelper.getInstance().getString("TOP_3_REMIND");
 
             if (TextUtils.isEmpty(remindString)) {
 

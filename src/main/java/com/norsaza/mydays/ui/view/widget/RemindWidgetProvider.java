@@ -57,8 +57,8 @@ public class RemindWidgetProvider extends AppWidgetProvider {
             onClickIntent.setAction("com.example.theday.action.click");
             onClickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, R.id.lv);
             // Request code 0 and an identical intent mean all widgets share one PendingIntent.
-            // Per-item data arrives only through the fill-in intent.
-            PendingIntent onClickPendingIntent = PendingIntent.getBroadcast(context, 0, onClickIntent, 0);
+            // Per-item data arrives only through the fill-in intent, so the template is mutable.
+            PendingIntent onClickPendingIntent = PendingIntent.getBroadcast(context, 0, onClickIntent, PendingIntent.FLAG_MUTABLE);
 
             remoteViews.setPendingIntentTemplate(R.id.lv, onClickPendingIntent);
 
