@@ -49,7 +49,7 @@ public class TheService  extends Service {
             // 标记由通知栏点击启动
             notify_intent.putExtra("NOTIFIER_CLICK", true);
             //设置他的动作
-            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notify_intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent contentIntent = PendingIntent.getActivity(this, 0, notify_intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             // The group and channel must exist before the notification is built, and channelId
             // must equal the "channel_001" passed to the builder below.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
