@@ -65,7 +65,7 @@ public class MyDaysServer {
     // ---- what it keeps ----------------------------------------------------------------------
 
     public static class Account {
-        public String accountId, mobile, token, dataId;
+        public String accountId, mobile, token, dataId, nickName, headImg;
         public String notifyTime = "09:00";
         public String status = "NORMAL";
         final List<Remind> reminds = new ArrayList<>();
@@ -92,6 +92,8 @@ public class MyDaysServer {
     public static class Order {
         public String orderId, accountId, productId, payChannel;
         public boolean paid;
+        /** How many times the app asked for this order's state. */
+        public int queries;
     }
 
     public static class Feedback {
@@ -283,6 +285,8 @@ public class MyDaysServer {
             case "/mydays/account/logout": return logout(q);
             case "/mydays/account/updateConfig": return updateConfig(q);
             case "/mydays/account/cancel": return cancel(q);
+            case "/mydays/account/revokeCancel": return revokeCancel(q);
+            case "/mydays/account/updateUserInfo": return updateUserInfo(q);
             case "/mydays/remind/getNewList": return remindList(q);
             case "/mydays/remind/add": return remindAdd(q);
             case "/mydays/remind/update": return remindUpdate(q);
@@ -409,6 +413,24 @@ public class MyDaysServer {
         r.addProperty("applyTime", c.applyTime);
         r.addProperty("mobile", c.mobile);
         return ok(r);
+    }
+
+    /** Withdraws the account's pending cancellation. */
+    private JsonObject revokeCancel(JsonObject q) {
+        Account a = accounts.get(str(q, "accountId"));
+        if (a == null) return fail("no such account");
+        cancellations.removeIf(c -> c.accountId.equals(a.accountId));
+        a.status = "NORMAL";
+        return ok(true);
+    }
+
+    /** Sets the nickname and/or the avatar URL given. */
+    private JsonObject updateUserInfo(JsonObject q) {
+        Account a = accounts.get(str(q, "accountId"));
+        if (a == null) return fail("no such account");
+        if (!isEmpty(str(q, "nickName"))) a.nickName = str(q, "nickName");
+        if (!isEmpty(str(q, "headImg"))) a.headImg = str(q, "headImg");
+        return ok(true);
     }
 
     private boolean isVip(Account a) {
@@ -912,6 +934,7 @@ public class MyDaysServer {
     /** SUCCESS only after markOrderPaid; NOTPAY while waiting; FAIL for an unknown order. */
     private JsonObject queryPayOrder(JsonObject q) {
         Order o = orders.get(str(q, "orderId"));
+        if (o != null) o.queries++;
         JsonObject r = new JsonObject();
         r.addProperty("resultCode", o == null || !o.accountId.equals(str(q, "accountId")) ? "FAIL" : o.paid ? "SUCCESS" : "NOTPAY");
         return ok(r);

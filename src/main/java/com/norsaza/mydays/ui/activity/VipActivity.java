@@ -284,7 +284,7 @@ public class VipActivity extends BaseActivity {
 
                 // VIP_STATUS is written before refreshVipStatus so the header switches to the
                 // member layout.
-                AppConfig.putString("VIP_STATUS", "VIP");
+                AppConfig.putString("VIP_STATUS", "FOREVER_VIP");
                 org.greenrobot.eventbus.EventBus.getDefault().post(new EventBean.VipBean());
 
                 refreshVipStatus();

@@ -187,6 +187,9 @@ public class QuickVipFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         if (!TextUtils.isEmpty(vipViewModel.vipTitle.get())) {
             Map<String, Object> event = new HashMap<>();
             if (vipViewModel.vipSelected.get()) {
@@ -200,10 +203,6 @@ public class QuickVipFragment extends TheDayBaseFragment {
             }
 
             MobclickAgent.onEventObject(getContext(), "pay_result", event);
-
-            if (handler != null) {
-                handler.removeCallbacksAndMessages(null);
-            }
         }
     }
 

@@ -157,11 +157,12 @@ public class SettingFragment extends TheDayBaseFragment {
                 accountViewModel.getAccountInfo().setValue(null);
                 accountViewModel.getCancelResult().setValue(null);
 
-                // The stored account id, token and top-three reminders are blanked with empty
-                // strings rather than removed.
+                // The stored account id, token, top-three reminders and VIP status are blanked
+                // with empty strings rather than removed.
                 AppConfig.putString("ACCOUNT_ID", "");
                 AppConfig.putString("TOKEN", "");
                 AppConfig.putString("TOP_3_REMIND", "");
+                AppConfig.putString("VIP_STATUS", "");
 
                 FragmentNavigator.getInstance().navigateTo(this, LoginFragment.class);
             }

@@ -226,6 +226,9 @@ public class VipFragment extends TheDayBaseFragment {
     public void onDestroy() {
         // 组件上报
         super.onDestroy();
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         // Nothing is reported when no title was ever set.
         if (TextUtils.isEmpty(vipViewModel.vipTitle.get())) return;
         Map<String, Object> params = new HashMap<>();
@@ -241,9 +244,6 @@ public class VipFragment extends TheDayBaseFragment {
             params.put("is_payed", false);
         }
         MobclickAgent.onEventObject(getContext(), "pay_result", params);
-        if (handler != null) {
-            handler.removeCallbacksAndMessages(null);
-        }
     }
 
     @Override
