@@ -147,6 +147,12 @@ public class AppConfig {
         putString("ACCOUNT_ID", SpHelper.getInstance().getString("ACCOUNT_ID"));
         putString("TOKEN", SpHelper.getInstance().getString("TOKEN"));
         putString("MOBILE", SpHelper.getInstance().getString("MOBILE"));
+        // The account screens' values (kept by their preference helpers, "" when absent).
+        putString("NICK_NAME", SpHelper.getInstance().getString("NICK_NAME"));
+        putString("HEAD_IMG", SpHelper.getInstance().getString("HEAD_IMG"));
+        putString("VIP_TIME", SpHelper.getInstance().getString("VIP_TIME"));
+        putString("CANCEL_TIME", SpHelper.getInstance().getString("CANCEL_TIME"));
+        putString("USER_PHONE", SpHelper.getInstance().getString("USER_PHONE"));
         putString("VIP_STATUS", SpHelper.getInstance().getString("VIP_STATUS"));
         putString("ACCOUNT_STATUS", SpHelper.getInstance().getString("ACCOUNT_STATUS"));
         putString("CATEGORY", SpHelper.getInstance().getString("CATEGORY", "全部"));
