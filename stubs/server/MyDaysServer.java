@@ -38,7 +38,9 @@ import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Comparator;
+import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -47,6 +49,8 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import lib.base.app.util.LunarDate;
 
 public class MyDaysServer {
 
@@ -59,7 +63,7 @@ public class MyDaysServer {
     private static final DateTimeFormatter MOMENT_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm");
     private static final DateTimeFormatter APPLY_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     private static final String[] WEEK = {"星期一", "星期二", "星期三", "星期四", "星期五", "星期六", "星期日"};
-    /** The four built-in categories (R.string.fenlei_tip1..4), listed first and never deleted. */
+    /** The four built-in categories (R.string.fenlei_tip1..4): the app lists them first; never added twice. */
     private static final String[] BUILT_IN_CATEGORIES = {"全部", "生活", "工作", "纪念日"};
 
     // ---- what it keeps ----------------------------------------------------------------------
@@ -569,14 +573,29 @@ public class MyDaysServer {
 
     /**
      * The one place a LUNAR reminder's target day is worked out: its solar day and its lunar text
-     * (the text the app's LunarDate.format() gives, which LunarUtil.toSolarDate reads back).
-     * The app's lunar conversion (lib.base.app.util.LunarDate / lib.app.core.util.LunarUtil) is
-     * not in the tree yet, so for now the day is the stored one with the text the app sent
-     * (exact for a reminder that does not repeat); monthly and yearly returns by the lunar
-     * calendar are to be worked out here through that class once it is there.
+     * (the text the app's LunarDate.format() gives, which LunarDate.toSolarDate reads back).
+     * NONE: the day itself. MONTH: the first day from today on with the same lunar day of the
+     * month; YEAR: the first with the same lunar month (not a leap one) and day. A 30th that a
+     * 29-day month lacks falls on that month's last day.
      */
     static LunarNext nextLunar(LocalDate origin, String lunarText, String remindType, LocalDate today) {
-        return new LunarNext(origin, lunarText);
+        LocalDate day = origin;
+        if (origin.isBefore(today) && ("MONTH".equals(remindType) || "YEAR".equals(remindType))) {
+            String from = new LunarDate(calendar(origin)).toString();
+            String month = from.substring(from.indexOf('月') - 1, from.indexOf('月'));
+            String dayName = from.substring(from.length() - 2);
+            for (day = today; ; day = day.plusDays(1)) {
+                String at = new LunarDate(calendar(day)).toString();
+                boolean sameDay = at.endsWith(dayName)
+                        || "三十".equals(dayName) && at.endsWith("廿九") && new LunarDate(calendar(day.plusDays(1))).toString().endsWith("初一");
+                if (sameDay && ("MONTH".equals(remindType) || !at.startsWith("闰") && at.startsWith(month + "月"))) break;
+            }
+        }
+        return new LunarNext(day, lunarText(day));
+    }
+
+    private static Calendar calendar(LocalDate day) {
+        return new GregorianCalendar(day.getYear(), day.getMonthValue() - 1, day.getDayOfMonth());
     }
 
     // ---- categories -------------------------------------------------------------------------
@@ -584,13 +603,8 @@ public class MyDaysServer {
     private JsonObject categoryList(JsonObject q) {
         Account a = accounts.get(str(q, "accountId"));
         if (a == null) return fail("no such account");
+        // The account's own categories; the app puts the built-in ones first itself.
         JsonArray list = new JsonArray();
-        for (int i = 0; i < BUILT_IN_CATEGORIES.length; i++) {
-            JsonObject c = new JsonObject();
-            c.addProperty("categoryId", "C0" + (i + 1));
-            c.addProperty("title", BUILT_IN_CATEGORIES[i]);
-            list.add(c);
-        }
         for (Category c : a.categories) list.add(GSON.toJsonTree(c));
         return ok(list);
     }
@@ -831,9 +845,9 @@ public class MyDaysServer {
         return fail("no such entry");
     }
 
-    /** The lunar text of a solar day; "" until the app's lunar conversion is there (see nextLunar). */
+    /** The lunar text of a solar day, as the app's LunarDate.format() writes it. */
     static String lunarText(LocalDate day) {
-        return "";
+        return new LunarDate(calendar(day)).format();
     }
 
     // ---- products and orders ----------------------------------------------------------------

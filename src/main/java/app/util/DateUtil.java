@@ -84,7 +84,7 @@ public class DateUtil {
             bean.setSurplusDay(0);
             calendar.add(Calendar.DATE, 0);
         }
-        bean.setSortDate(simpleDateFormat.format(calendar.getTime()));
+        bean.setSortDate(new SimpleDateFormat("yyyy.MM.dd").format(calendar.getTime()));
         bean.setRemindDate(calendar.getTimeInMillis());
         bean.setWeek(getWeekdayName(simpleDateFormat.format(calendar.getTime())));
     }

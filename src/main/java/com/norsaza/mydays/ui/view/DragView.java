@@ -102,13 +102,13 @@ public class DragView extends ImageView {
                     break;
             }
 
-            // layout() alone is undone by the parent's next layout pass, so the final position is
-            // written into margins here.
-            if (event.getAction() == MotionEvent.ACTION_UP) {
+            // layout() alone is undone by the parent's next layout pass, so the final position of
+            // a drag (not of a plain tap) is written into margins here.
+            if (event.getAction() == MotionEvent.ACTION_UP && dragging) {
                 setPressed(false);
                 FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
-                        screenWidth,
-                        maxBottom
+                        width,
+                        height
                 );
                 layoutParams.setMargins(left, top, 0, 0);
                 setLayoutParams(layoutParams);

@@ -226,7 +226,7 @@ public class HomeFragment extends TheDayBaseFragment {
                                 .setMessage(getString(R.string.querenshanchu))
                                 .setOkButton(getString(R.string.shanchu), (dialog, v1) -> {
                                     // The remind is stored before deleting so that the
-                                    // delete-state observer can publish it through remindUpdate
+                                    // delete-state observer can publish it through remindDelete
                                     // when the call succeeds.
                                     sharedViewModel.setRemind(item);
                                     remindViewModel.deleteRemind(item.getRemindId());
@@ -310,7 +310,7 @@ public class HomeFragment extends TheDayBaseFragment {
                             Bundle bundleRemind = new Bundle();
                             bundleRemind.putParcelable("REMIND", widgetRemind);
                             FragmentNavigator.getInstance().navigateWithoutFinish(getParentFragment(), RemindShowFragment.class, bundleRemind);
-                            hostActivity.getIntent().removeExtra("WIDGET_REMIND");
+                            bundle.remove("WIDGET_REMIND");
                         }
                     } else if (showCreateRemind) {//通知栏点击事件
                         FragmentNavigator.getInstance().navigateWithoutFinish(getParentFragment(), RemindEditFragment.class);
@@ -332,7 +332,7 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         remindViewModel.getDeleteState().observe(this, isSuccess -> {
             if (isSuccess)
-                sharedViewModel.remindUpdate.setValue(sharedViewModel.getRemind());
+                sharedViewModel.remindDelete.setValue(sharedViewModel.getRemind());
         });
         remindViewModel.getSortState().observe(this, isSuccess -> {
 
@@ -432,15 +432,16 @@ public class HomeFragment extends TheDayBaseFragment {
         // bottom-right is computed. Only the left and top margins are applied; right and bottom
         // are read only for this check.
         if (left == 0 && top == 0 && right == 0 && bottom == 0) {
-            int width = binding.dragView.getWidth();
-            int height = binding.dragView.getHeight();
+            // The layout gives the size before the view is laid out.
+            int width = layoutParams.width;
+            int height = layoutParams.height;
 
             int screenWidth = ScreenUtil.getScreenWidth(getContext());
             // Usable height is the screen minus the status bar minus 60dp. The later "- 60"
-            // offsets are raw pixels, not dp. For example, a screen width of 1080 gives a left
-            // margin of 1020. Width and height read 0 if the view has not been laid out yet.
+            // offsets are raw pixels, not dp: the button ends 60 px from the right and from the
+            // bottom of the usable height.
             int screenHeight = ScreenUtil.getScreenHeight(getContext()) - getStatusBarHeight() - ScreenUtil.dpToPx(getContext(), 60.0F);
-            int l = screenWidth - 60, r = l + width, t = height + (screenHeight - 60), b = screenHeight - 60;
+            int l = screenWidth - 60 - width, r = l + width, t = screenHeight - 60 - height, b = screenHeight - 60;
             Log.e("HomeFragment", "initFreeView222: " + l + ":" + t + ":" + r + ":" + b);
 
             layoutParams.leftMargin = l;
@@ -598,10 +599,12 @@ public class HomeFragment extends TheDayBaseFragment {
                         homeViewModel.homeDate.set(String.valueOf(Math.abs(origin.getSurplusDay())));
                         homeViewModel.homeLunarDate.set(origin.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
 
+                        // A lunar sort date is read back to its solar day, as in the list observer.
+                        String solarDate = "LUNAR".equals(origin.getCalendarType()) ? LunarDate.toSolarDate(origin.getSortDate()) : origin.getSortDate();
                         Calendar calendar = Calendar.getInstance();
-                        calendar.setTimeInMillis(DateUtil.parseToMillis(origin.getSortDate(), "yyyy.MM.dd"));
+                        calendar.setTimeInMillis(DateUtil.parseToMillis(solarDate, "yyyy.MM.dd"));
                         LunarDate formatter = new LunarDate(calendar);
-                        homeViewModel.homeRemindText.set(origin.getSortDate() + " " + formatter.toString());
+                        homeViewModel.homeRemindText.set(solarDate + " " + formatter.toString());
                     }
                     JsonObject jsonObject = new JsonObject();
                     jsonObject.addProperty("remindId", origin.getRemindId());

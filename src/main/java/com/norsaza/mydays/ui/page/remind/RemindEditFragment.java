@@ -233,14 +233,14 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         requestViewModel.getDeleteState().observe(this, deleteResult -> {
             if (deleteResult) {
-                sharedViewModel.remindUpdate.setValue(sharedViewModel.getRemind());
+                sharedViewModel.remindDelete.setValue(sharedViewModel.getRemind());
                 FragmentNavigator.getInstance().goBack(this);
             }
         });
 
         requestViewModel.getUpdateState().observe(this, updateResult -> {
             if (updateResult) {
-                sharedViewModel.remindDelete.setValue(remind);
+                sharedViewModel.remindUpdate.setValue(remind);
                 FragmentNavigator.getInstance().goBack(this);
             }
         });
