@@ -212,6 +212,10 @@ public class RemindTest extends AppTestBase {
         FragmentActivity main = launchToMain();
         HomeFragment home = home(main);
         assertTrue(waitFor(() -> rowsAre(home, "周末")));
+        tap(home.binding.dragView);
+        FragmentActivity fromDragButton = opened(main);
+        assertTrue(shownFragment(fromDragButton) instanceof RemindEditFragment);
+        fromDragButton.finish();
         tap(home.binding.backButton);
         FragmentActivity page = opened(main);
         RemindEditFragment edit = (RemindEditFragment) shownFragment(page);
@@ -248,7 +252,7 @@ public class RemindTest extends AppTestBase {
         assertEquals("工作", saved.get("category").getAsString());
         assertEquals(1, saved.get("notifyType").getAsInt());
         assertEquals("YEAR", saved.get("remindType").getAsString());
-        assertTrue(page.isFinishing());
+        assertTrue(waitFor(page::isFinishing));
         assertTrue(waitFor(() -> rowsAre(home, "结婚纪念日")));
         later(600);
         assertTrue(texts(dialogView()).contains(home.getString(R.string.jinianri_tip1)));
