@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
@@ -19,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norsaza.mydays.push.MeizuPushTestActivity;
 import com.norsaza.mydays.push.MyService;
+import com.norsaza.mydays.push.TheService;
+import com.norsaza.mydays.ui.page.remind.RemindEditFragment;
+import com.norsaza.mydays.ui.page.setting.PreferFragment;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.main.HomeFragment;
 import com.norsaza.mydays.ui.page.setting.SettingFragment;
@@ -33,6 +37,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
+import java.util.Collections;
 
 import app.data.AppConfig;
 
@@ -107,5 +114,43 @@ public class NotifyPushTest extends AppTestBase {
         assertEquals(ContainerActivity.class.getName(),
                 Shadows.shadowOf(meizu).getNextStartedActivity().getComponent().getClassName());
         assertTrue(app.getPackageManager().getActivityInfo(new ComponentName(app, MeizuPushTestActivity.class), 0).exported);
+    }
+
+    @Test
+    public void residentNotificationOpensAddReminderAndSwitchingOffStopsIt() throws Exception {
+        String accountId = loggedIn("13800000054");
+        RemindTest.addOnServer(accountId, "生日", LocalDate.now().plusDays(3), "SOLAR", "NONE", "全部");
+        FragmentActivity main = launchToMain();
+        ShareHistoryTest.home(main).binding.titleBar.menuButton.performClick();
+        FragmentActivity settings = opened(main);
+        FragmentActivity prefer = SettingsTestBase.openItem(settings, R.string.gexinghua);
+        com.norsaza.mydays.databinding.FragmentPreferBinding binding =
+                SettingsTestBase.field(shownFragment(prefer), "binding");
+        binding.notifierSwitch.performClick();
+        idle();
+        Intent started = Shadows.shadowOf(prefer).getNextStartedService();
+        TheService service = Robolectric.buildService(TheService.class, started).create().startCommand(0, 1).get();
+        Notification resident = Shadows.shadowOf(service).getLastForegroundNotification();
+        assertTrue((resident.flags & Notification.FLAG_ONGOING_EVENT) != 0);
+
+        // The battery-optimization prompt that switching on asked for is dismissed.
+        assertEquals("android.settings.REQUEST_IGNORE_BATTERY_OPTIMIZATIONS",
+                Shadows.shadowOf(prefer).getNextStartedActivity().getAction());
+        // A tap on the notification starts the app, which goes through the start to "add reminder".
+        resident.contentIntent.send();
+        Intent tapped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        FragmentActivity newMain = opened(start(tapped));
+        assertTrue(shownFragment(opened(newMain)) instanceof RemindEditFragment);
+
+        // Switching off stops the running service.
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(prefer, TheService.class);
+        Shadows.shadowOf((ActivityManager) prefer.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(Collections.singletonList(running));
+        binding.notifierSwitch.performClick();
+        idle();
+        assertEquals(TheService.class.getName(),
+                Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService().getComponent().getClassName());
+        assertTrue(!AppConfig.getBoolean("NOTIFIER_HOLDER"));
     }
 }
