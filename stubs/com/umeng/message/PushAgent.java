@@ -48,18 +48,6 @@ public class PushAgent {
         main.post(() -> callback.onMessage(true, "alias added"));
     }
 
-    public String getRegistrationId() {
-        return deviceToken;
-    }
-
-    public String getAlias() {
-        return alias;
-    }
-
-    public String getAliasType() {
-        return aliasType;
-    }
-
     public void setPushIntentServiceClass(Class<? extends UmengMessageService> serviceClass) {
         this.serviceClass = serviceClass;
     }

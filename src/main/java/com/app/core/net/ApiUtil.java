@@ -37,6 +37,7 @@ public class ApiUtil {
         AppConfig.putString("ACCOUNT_ID", "");
         AppConfig.putString("TOKEN", "");
         AppConfig.putString("TOP_3_REMIND", "");
+        AppConfig.putString("VIP_STATUS", "");
     }
 
     public static String version(Context context) {

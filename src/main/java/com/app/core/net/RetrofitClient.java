@@ -8,6 +8,7 @@ import com.lzy.okgo.OkGo;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
+import okhttp3.HttpUrl;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
@@ -24,9 +25,10 @@ public class RetrofitClient {
     public static Retrofit retrofit;
 
     public static synchronized Retrofit getInstance() {
-        if (retrofit == null) {
+        HttpUrl base = OkGo.getInstance().resolve("https://apps.example/");
+        if (retrofit == null || !retrofit.baseUrl().equals(base)) {
             retrofit = new Retrofit.Builder()
-                    .baseUrl(OkGo.getInstance().resolve("https://apps.example/"))
+                    .baseUrl(base)
                     .client(OkGo.getInstance().getOkHttpClient())
                     .callbackExecutor(OkGo.getInstance().getDelivery()::post)
                     .addConverterFactory(new GsonConverterFactory())

@@ -117,10 +117,6 @@ public class TheDayBaseFragment extends BaseFragment {
     }
 
     /**
-     * Same setup as showNotifyTipDialog, but with a caller-given title and URL and a
-     * FragmentWebViewClient.
-     */
-    /**
      * Opens the page at url in WebYinsiActivity under the given title.
      */
     public void openWebPage(String url, String title) {
@@ -130,6 +126,10 @@ public class TheDayBaseFragment extends BaseFragment {
         startActivity(intent);
     }
 
+    /**
+     * Same setup as showNotifyTipDialog, but with a caller-given title and URL and a
+     * FragmentWebViewClient.
+     */
     public void showLicenseDialog(String rawUrl, String title) {
         CustomDialog.show(hostActivity, R.layout.dialog_license, (dialog, contentView) -> {
             ((TextView)contentView.findViewById(R.id.tv_title)).setText(title);

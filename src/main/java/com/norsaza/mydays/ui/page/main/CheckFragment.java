@@ -27,7 +27,6 @@ import page.navigation.FragmentNavigator;
 import app.shared.core.update.UpdateChecker;
 import app.util.VersionUtil;
 import common.util.SpHelper;
-import lib.common.utils.helper.ViewReleaser;
 
 /**
  * Startup gate. It runs privacy consent, then permissions, the version check, the optional lock
@@ -161,7 +160,7 @@ public class CheckFragment extends TheDayBaseFragment {
 
         baseInfoViewModel.getVersionInfo().observe(this, res -> {
             if (res != null) {
-                String localVersion = ViewReleaser.getVersionCode(hostActivity);
+                String localVersion = AppConfig.getVersionName();
                 AppConfig.logTag = res.getVersion();
                 AppConfig.cacheTag = res.getLinkUrl();
                 AppConfig.sessionTag = res.getContent();

@@ -53,7 +53,6 @@ import lib.login.sdk.listener.LoginAuthCallback;
 import lib.login.sdk.listener.OneKeyLoginCallback;
 import lib.common.util.helper.DeviceInfo;
 import common.util.SpHelper;
-import lib.common.utils.helper.ViewReleaser;
 import app.data.AppConfig;
 import net.melsatia.JsonCallback;
 import page.navigation.FragmentNavigator;
@@ -403,7 +402,7 @@ public class HomeFragment extends TheDayBaseFragment {
                 // installed one. When forceUp is set, the dialog shows every time; otherwise it
                 // shows at most once per day, tracked by UPDATE_TODAY.
                 if (!TextUtils.isEmpty(AppConfig.logTag)
-                        && AppConfig.compareVersion(AppConfig.logTag, ViewReleaser.getVersionCode(hostActivity.getApplicationContext())) == 1) {
+                        && AppConfig.compareVersion(AppConfig.logTag, AppConfig.getVersionName()) == 1) {
                     String updateTimesToday = SpHelper.getInstance().getString("UPDATE_TODAY");
                     if (AppConfig.loggingEnabled ||
                             TextUtils.isEmpty(updateTimesToday) ||

@@ -26,7 +26,6 @@ import app.util.DateUtil;
 import app.util.PhoneUtil;
 import tracker.Tracker;
 import common.util.SpHelper;
-import lib.common.utils.helper.ViewReleaser;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +131,7 @@ public class LoginFragment extends TheDayBaseFragment {
                 // Only a server version that compares as 1 against the installed one, that is
                 // newer, can show the dialog.
                 if (!TextUtils.isEmpty(AppConfig.logTag) && AppConfig.compareVersion(AppConfig.logTag,
-                        ViewReleaser.getVersionCode(hostActivity.getApplicationContext())) == 1) {
+                        AppConfig.getVersionName()) == 1) {
                     String local = SpHelper.getInstance().getString("UPDATE_TODAY");
                     // The dialog shows every time when forced, otherwise once per day. For
                     // example, if UPDATE_TODAY holds yesterday it shows and stores today, and if

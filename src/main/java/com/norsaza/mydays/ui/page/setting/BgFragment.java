@@ -44,8 +44,8 @@ public class BgFragment extends TheDayBaseFragment {
     public SimpleBaseBindingAdapter<BgViewModel.BgItem, AdapterBgBinding> adapter;
 
     /**
-     * Item last tapped while locked. actionListener reads it, so it must be set before a
-     * BgSourceDialog is opened with that listener.
+     * Item last tapped while locked. actionListener reads it; the adapter now sends a locked tap
+     * to the VIP page, so no BgSourceDialog is opened with that listener.
      */
     public BgViewModel.BgItem selectedItem;
 
@@ -191,8 +191,8 @@ public class BgFragment extends TheDayBaseFragment {
     }
 
     /**
-     * Callbacks for the dialog the adapter opens on a locked, non-custom item. Both paths act on
-     * selectedItem.
+     * Callbacks of the source dialog for a locked item; both paths act on selectedItem. The
+     * adapter no longer opens that dialog: a locked tap goes to the VIP page.
      */
     public BgSourceDialog.Listener actionListener = new BgSourceDialog.Listener() {
         @Override
