@@ -10,7 +10,9 @@ import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.setting.BgFragment;
+import com.norsaza.mydays.ui.page.setting.QuickVipFragment;
 import com.norsaza.mydays.ui.page.setting.VipFragment;
 import com.norsaza.mydays.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
@@ -181,5 +183,26 @@ public class VipTest extends AppTestBase {
         later(3);
         assertTrue(toast(entry.getString(R.string.pay_success)));
         assertEquals("FOREVER_VIP", AppConfig.getString("VIP_STATUS"));
+    }
+
+    @Test
+    public void quickVipOpensTheSheetByItselfAndAnUnpaidOrderLeavesVipAsItWas() {
+        loggedIn("13800000025");
+        FragmentActivity page = start(new Intent(RuntimeEnvironment.getApplication(), ContainerActivity.class)
+                .putExtra("FRAGMENT_NAME", QuickVipFragment.class.getName()));
+        QuickVipFragment quick = (QuickVipFragment) shownFragment(page);
+        assertTrue(waitFor(() -> quick.payDialog != null && quick.payDialog.isShow()));
+        PayChannelPopup sheet = (PayChannelPopup) quick.payDialog;
+        assertEquals(page.getString(R.string.price_pay, "28.00"), sheet.binding.tvPayTitle.getText().toString());
+        String vipBefore = AppConfig.getString("VIP_STATUS");
+
+        sheet.binding.tvAlipay.performClick();
+        sheet.binding.btnConfirm.performClick();
+        assertTrue(toast(page.getString(R.string.pay_fail)));
+        String orderId = server.lastOrderId();
+        quick.handler.sendEmptyMessage(0);
+        assertTrue(waitFor(() -> server.order(orderId).queries == 3));
+        assertFalse(server.order(orderId).paid);
+        assertEquals(vipBefore, AppConfig.getString("VIP_STATUS"));
     }
 }
