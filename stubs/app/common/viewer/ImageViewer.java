@@ -1,32 +1,32 @@
-// Stands in for the image viewer library's builder (app.common.viewer.ImageViewer), which no repository serves.
-// Instead of the library's activity with drag-to-close animations, start() shows a full-screen dialog with a
-// pager of the urls (loaded by the caller's OnLoadImageListener), the title, the content and a page indicator;
-// a tap on an image closes it.
+// Stands in for the image viewer library's builder (app.common.viewer.ImageViewer), which no repository serves:
+// collects the urls, title, content, start page and origin views, and start() opens the library's activity
+// (com.kunminx.dragger.ImageActivity) with the DraggerConfig it built. ImageActivity reads and clears the statics.
 package app.common.viewer;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Context;
-import android.graphics.Color;
-import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.bumptech.glide.Glide;
+import com.kunminx.dragger.ImageActivity;
+import com.kunminx.dragger.config.ContentViewOriginModel;
+import com.kunminx.dragger.config.DraggerConfig;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class ImageViewer {
 
     public interface OnLoadImageListener {
         void onLoad(ViewerImageView view, int index);
+    }
+
+    public interface OnCloseListener {
+        void onClose(int exitState);
     }
 
     /** One page of the viewer. */
@@ -41,6 +41,9 @@ public class ImageViewer {
     }
 
     public static OnLoadImageListener loadListener;
+    public static OnCloseListener closeListener;
+    public static ViewPager.OnPageChangeListener pageChangeListener;
+    public static View.OnLongClickListener longPressListener;
 
     private final Activity activity;
     private int indicatorVisibility = View.VISIBLE;
@@ -110,72 +113,18 @@ public class ImageViewer {
         return this;
     }
 
+    /** Opens ImageActivity; one origin model a url (the thumbnail of that url, when it is on screen). */
     public void start() {
-        Dialog dialog = new Dialog(activity, android.R.style.Theme_Black_NoTitleBar_Fullscreen);
-        FrameLayout root = new FrameLayout(activity);
-        root.setBackgroundColor(Color.BLACK);
-        ViewPager pager = new ViewPager(activity);
-        root.addView(pager, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-
-        LinearLayout top = new LinearLayout(activity);
-        top.setOrientation(LinearLayout.VERTICAL);
-        TextView titleView = text(title, 16);
-        TextView indicator = text("", 14);
-        indicator.setVisibility(indicatorVisibility);
-        top.addView(titleView);
-        top.addView(indicator);
-        root.addView(top, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.TOP));
-        root.addView(text(content, 14), new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
-
-        final OnLoadImageListener listener = loadListener;
-        pager.setAdapter(new PagerAdapter() {
-            @Override
-            public int getCount() {
-                return urls.length;
+        List<ContentViewOriginModel> models = new ArrayList<>();
+        for (int i = 0; i < urls.length; i++) {
+            View origin = originView;
+            if (originRecyclerView != null) {
+                RecyclerView.ViewHolder holder = originRecyclerView.findViewHolderForAdapterPosition(i);
+                origin = holder == null ? null : holder.itemView.findViewById(itemImageId);
             }
-
-            @Override
-            public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
-                return view == object;
-            }
-
-            @NonNull
-            @Override
-            public Object instantiateItem(@NonNull ViewGroup container, int position) {
-                ViewerImageView page = new ViewerImageView(activity);
-                page.setOnClickListener(v -> dialog.dismiss());
-                if (listener != null) listener.onLoad(page, position);
-                else page.load(urls[position]);
-                container.addView(page, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
-                return page;
-            }
-
-            @Override
-            public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-                container.removeView((View) object);
-            }
-        });
-        pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
-            @Override
-            public void onPageSelected(int position) {
-                indicator.setText((position + 1) + "/" + urls.length);
-            }
-        });
+            models.add(ContentViewOriginModel.of(origin));
+        }
         int start = Math.max(0, Math.min(currentIndex, urls.length - 1));
-        pager.setCurrentItem(start, false);
-        indicator.setText((start + 1) + "/" + urls.length);
-        dialog.setContentView(root);
-        dialog.setOnDismissListener(d -> loadListener = null);
-        dialog.show();
-    }
-
-    private TextView text(String value, int sp) {
-        TextView tv = new TextView(activity);
-        tv.setText(value);
-        tv.setTextColor(Color.WHITE);
-        tv.setTextSize(sp);
-        int pad = (int) (12 * activity.getResources().getDisplayMetrics().density);
-        tv.setPadding(pad, pad, pad, pad);
-        return tv;
+        ImageActivity.start2(activity, new DraggerConfig(urls, start, indicatorVisibility, models, draggerType), title, content);
     }
 }

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
-import android.os.Environment;
 import android.text.TextUtils;
 import android.view.KeyEvent;
 import android.view.View;
@@ -27,15 +26,19 @@ import com.kunminx.dragger.config.ContentViewOriginModel;
 import com.kunminx.dragger.config.DraggerConfig;
 import com.kunminx.dragger.tools.NoScrollViewPager;
 
-import app.common.base.utils.FileUtils;
-import app.common.base.utils.StatusBarUtils;
+import com.app.common.util.bar.StatusBarUtil;
+import com.lzy.okgo.OkGo;
+import com.yanzhenjie.permission.AndPermission;
+
 import app.common.viewer.ImageViewer;
 import app.common.viewer.SaveImageCallback;
 import app.common.viewer.listener.DismissListener;
 import app.common.viewer.listener.ViewerIndicator;
-import app.common.viewer.utils.DensityUtils;
-import h.n.a.a;
+import app.data.AppConfig;
+import common.util.FileUtils;
+import lib.app.core.util.ScreenUtil;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -80,7 +83,7 @@ public class ImageActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // StatusBarUtils colouring is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtils.setColor(this, 0xFF000000);
+            StatusBarUtil.setColor(this, 0xFF000000);
         }
         setContentView(R.layout.activity_image);
         viewPager = findViewById(R.id.viewPager);
@@ -101,15 +104,15 @@ public class ImageActivity extends AppCompatActivity {
                         case 0:
                             // The save runs only once write permission is granted. Denial does
                             // nothing.
-                            h.u.a.b.a(ImageActivity.this).a().a(Manifest.permission.WRITE_EXTERNAL_STORAGE).a(p -> {
-                                String downloadDir = Environment.getExternalStorageDirectory().getAbsolutePath() + "/mydays/save";
-                                FileUtils.makeDirs(downloadDir);
+                            AndPermission.with(ImageActivity.this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE).onGranted(p -> {
+                                String downloadDir = AppConfig.savePath;
+                                FileUtils.createOrExistsDir(new File(downloadDir));
                                 // A millisecond timestamp keeps repeated saves from overwriting
                                 // each other, unless two land in the same millisecond.
                                 String downloadName = System.currentTimeMillis() + ".jpg";
-                                a.a(config.getUrls()[config.getCurrentIndex()])
-                                    .execute(new SaveImageCallback(this, downloadDir, downloadName));
-                            }).b(deniedPermissions -> {
+                                OkGo.<File>get(config.getUrls()[viewPager.getCurrentItem()])
+                                    .execute(new SaveImageCallback(ImageActivity.this, downloadDir, downloadName));
+                            }).onDenied(deniedPermissions -> {
 
                             }).start();
                             break;
@@ -160,11 +163,11 @@ public class ImageActivity extends AppCompatActivity {
                     if (isBarVisible(ImageActivity.this)) {
                         // -100dp lifts the title bar above the screen and 200dp drops the bottom
                         // view below it. 0dp in the else branch restores both.
-                        getTitleBar(ImageActivity.this).animate().translationY(DensityUtils.dpToPx(getApplicationContext(), -100.0F));
-                        getBottomView(ImageActivity.this).animate().translationY(DensityUtils.dpToPx(getApplicationContext(), 200.0F));
+                        getTitleBar(ImageActivity.this).animate().translationY(ScreenUtil.dpToPx(getApplicationContext(), -100.0F));
+                        getBottomView(ImageActivity.this).animate().translationY(ScreenUtil.dpToPx(getApplicationContext(), 200.0F));
                     } else {
-                        getTitleBar(ImageActivity.this).animate().translationY(DensityUtils.dpToPx(getApplicationContext(), 0.0F));
-                        getBottomView(ImageActivity.this).animate().translationY(DensityUtils.dpToPx(getApplicationContext(), 0.0F));
+                        getTitleBar(ImageActivity.this).animate().translationY(ScreenUtil.dpToPx(getApplicationContext(), 0.0F));
+                        getBottomView(ImageActivity.this).animate().translationY(ScreenUtil.dpToPx(getApplicationContext(), 0.0F));
                     }
                     // Flipped after the animation starts, so the next tap takes the opposite
                     // branch.

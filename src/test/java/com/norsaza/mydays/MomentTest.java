@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.content.ClipData;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.location.Address;
 import android.location.Location;
 import android.location.LocationManager;
@@ -19,17 +20,19 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.amap.api.services.poisearch.PoiSearch;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.kunminx.dragger.ImageActivity;
 import com.norsaza.mydays.bridge.status.moment.MomentAddViewModel;
 import com.norsaza.mydays.data.bean.ResultFactory.Moment;
 import com.norsaza.mydays.databinding.FragmentMomentDetailBinding;
@@ -55,6 +58,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.net.URL;
 import java.text.SimpleDateFormat;
@@ -63,6 +67,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+
+import app.data.AppConfig;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /** Moments from the main screen's second tab: list, write with photos and a place, detail, delete. */
 @RunWith(RobolectricTestRunner.class)
@@ -234,13 +246,12 @@ public class MomentTest extends AppTestBase {
         assertEquals(2, b.recyclerView.getAdapter().getItemCount());
 
         b.recyclerView.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_thumb).performClick();
-        idle();
-        Dialog viewer = latestDialog();
-        List<String> shown = texts(viewer.getWindow().getDecorView());
-        assertTrue(shown.contains(year + "年07月03日 14:05"));
-        assertTrue(shown.contains("by the harbour"));
-        assertEquals(1, find(viewer.getWindow().getDecorView(), ViewPager.class).getCurrentItem());
-        viewer.dismiss();
+        ImageActivity viewer = (ImageActivity) opened(detail);
+        assertEquals(year + "年07月03日 14:05", viewer.titleView.getText().toString());
+        assertEquals("by the harbour", viewer.contentView.getText().toString());
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        viewer.leftButton.performClick();
+        assertTrue(viewer.isFinishing());
 
         b.titleBar.ivRight.performClick();
         idle();
@@ -248,6 +259,43 @@ public class MomentTest extends AppTestBase {
         assertTrue(waitFor(detail::isFinishing));
         assertEquals(0, page(id).size());
         assertEquals("SAMPLE_ID", list.adapter.getItems().get(0).getMomentId());
+    }
+
+    @Test
+    public void swipeThePhotosFullScreenAndSaveOneUnderSavePath() throws Exception {
+        String id = loggedIn("13900000017");
+        File first = picture(64, 48);
+        File second = picture(80, 60);
+        addMoment(id, "two photos", upload(first) + "," + upload(second), null);
+        FragmentActivity main = launchToMain();
+        MomentListFragment list = momentsTab(main);
+        list.binding.recyclerView.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.ll_content).performClick();
+        FragmentActivity detail = opened(main);
+        ((MomentDetailFragment) shownFragment(detail)).binding.recyclerView.findViewHolderForAdapterPosition(0)
+                .itemView.findViewById(R.id.iv_thumb).performClick();
+        ImageActivity viewer = (ImageActivity) opened(detail);
+        assertEquals("1/2", viewer.picIndexView.getText().toString());
+
+        swipeLeft(viewer.viewPager);
+        assertEquals(1, viewer.viewPager.getCurrentItem());
+        assertEquals("2/2", viewer.picIndexView.getText().toString());
+        // A long press on the picture saves it under AppConfig.savePath.
+        ImageView page = (ImageView) ((ViewGroup) viewer.fragments.get(1).getView()).getChildAt(0);
+        assertTrue(waitFor(() -> page.getDrawable() instanceof BitmapDrawable));
+        assertTrue(page.performLongClick());
+        assertTrue(waitFor(() -> detail.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast())));
+        File dir = new File(AppConfig.savePath);
+        assertEquals(1, dir.list().length);
+        // The menu's save asks for storage (taken back since the start) and downloads the page shown.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
+        int toasts = ShadowToast.shownToastCount();
+        viewer.rightButton.performClick();
+        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "保存图片"));
+        answerPermissions(viewer, true);
+        assertTrue(waitFor(() -> dir.list().length == 2));
+        File saved = dir.listFiles((d, name) -> name.endsWith(".jpg"))[0];
+        assertTrue(java.util.Arrays.equals(Files.readAllBytes(second.toPath()), Files.readAllBytes(saved.toPath())));
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == toasts + 1));
     }
 
     // ---- rules --------------------------------------------------------------------------------
@@ -343,6 +391,30 @@ public class MomentTest extends AppTestBase {
     private static JsonArray page(String accountId) {
         return post("/mydays/moment/getPageList", "{\"accountId\":\"" + accountId + "\",\"page\":1,\"size\":10}")
                 .getAsJsonObject("result").getAsJsonArray("object");
+    }
+
+    private static String upload(File file) throws Exception {
+        RequestBody body = new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("file", file.getName(), RequestBody.create(MediaType.parse("image/jpeg"), file)).build();
+        Request request = new Request.Builder().url(server.url() + "/mydays/common/uploadFile").post(body).build();
+        try (Response response = new OkHttpClient().newCall(request).execute()) {
+            return JsonParser.parseString(response.body().string()).getAsJsonObject().get("result").getAsString();
+        }
+    }
+
+    /** Drags the pager a page to the left, as a finger does. */
+    private static void swipeLeft(View pager) {
+        long t = SystemClock.uptimeMillis();
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 650, 300, 0));
+        for (int i = 1; i <= 6; i++) {
+            pager.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 650 - i * 100, 300, 0));
+        }
+        pager.dispatchTouchEvent(MotionEvent.obtain(t, t + 70, MotionEvent.ACTION_UP, 50, 300, 0));
+        // The settling scroll runs one step a frame.
+        for (int i = 0; i < 60; i++) {
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+            pager.computeScroll();
+        }
     }
 
     private static byte[] get(String url) throws Exception {
@@ -450,21 +522,6 @@ public class MomentTest extends AppTestBase {
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, ys[2], 0));
         layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 30, MotionEvent.ACTION_UP, 100, ys[2], 0));
         idle();
-    }
-
-    private static <T extends View> T find(View view, Class<T> type) {
-        if (type.isInstance(view)) {
-            return type.cast(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                T found = find(((ViewGroup) view).getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     private static List<String> texts(View view) {
