@@ -2,35 +2,28 @@
 // or form fields (multipart when a file is added), sent asynchronously through okhttp3.
 package com.lzy.okgo.request;
 
-import com.lzy.okgo.OkGo;
-import com.lzy.okgo.callback.AbsCallback;
-import com.lzy.okgo.model.Response;
+import com.lzy.okgo.request.base.Request;
 
 import java.io.File;
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import okhttp3.Call;
-import okhttp3.Callback;
 import okhttp3.FormBody;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
-import okhttp3.Request;
 import okhttp3.RequestBody;
 
-public class PostRequest<T> {
+public class PostRequest<T> extends Request<T> {
 
     private static final MediaType JSON = MediaType.parse("application/json;charset=utf-8");
     private static final MediaType STREAM = MediaType.parse("application/octet-stream");
 
-    private final String url;
     private String json;
     private final List<String[]> fields = new ArrayList<>();
     private final List<Object[]> files = new ArrayList<>();
 
     public PostRequest(String url) {
-        this.url = url;
+        super(url);
     }
 
     public PostRequest<T> upJson(String json) {
@@ -70,43 +63,8 @@ public class PostRequest<T> {
         return multipart.build();
     }
 
-    /** Sends the request; the callback's onSuccess / onError and onFinish run on the main thread. */
-    public void execute(AbsCallback<T> callback) {
-        OkGo okGo = OkGo.getInstance();
-        Request request = new Request.Builder().url(okGo.resolve(url)).post(body()).build();
-        okGo.getOkHttpClient().newCall(request).enqueue(new Callback() {
-            @Override
-            public void onFailure(Call call, IOException e) {
-                deliver(callback, Response.error(e, null));
-            }
-
-            @Override
-            public void onResponse(Call call, okhttp3.Response raw) {
-                Response<T> response;
-                try {
-                    if (raw.code() == 404 || raw.code() >= 500) {
-                        response = Response.error(new IOException("HTTP " + raw.code()), raw);
-                    } else {
-                        response = Response.success(callback.convertResponse(raw), raw);
-                    }
-                } catch (Throwable t) {
-                    response = Response.error(t, raw);
-                } finally {
-                    raw.close();
-                }
-                deliver(callback, response);
-            }
-        });
-    }
-
-    private void deliver(AbsCallback<T> callback, Response<T> response) {
-        OkGo.getInstance().getDelivery().post(() -> {
-            if (response.isSuccessful()) {
-                callback.onSuccess(response);
-            } else {
-                callback.onError(response);
-            }
-            callback.onFinish();
-        });
+    @Override
+    protected okhttp3.Request.Builder method(okhttp3.Request.Builder builder) {
+        return builder.post(body());
     }
 }
