@@ -49,12 +49,6 @@ public class AccountTest extends AppTestBase {
     }
 
     /** The account bought the lifetime product and the server was told it is paid. */
-    static void paidVip(String accountId) {
-        String orderId = post("/mydays/order/create", "{\"accountId\":\"" + accountId
-                + "\",\"productId\":\"P_FOREVER\"}").get("result").getAsString();
-        server.markOrderPaid(orderId);
-    }
-
     /** Clicks the nearest clickable view around the text (a list item). */
     static boolean clickItem(View root, String text) {
         View view = findText(root, text);

@@ -204,4 +204,11 @@ public abstract class AppTestBase {
         }
         return false;
     }
+
+    /** Makes the account a paying one: an order that the server is told is paid (a test's call). */
+    protected static void paidVip(String accountId) {
+        String orderId = post("/mydays/order/create", "{\"accountId\":\"" + accountId
+                + "\",\"productId\":\"P_FOREVER\"}").get("result").getAsString();
+        server.markOrderPaid(orderId);
+    }
 }

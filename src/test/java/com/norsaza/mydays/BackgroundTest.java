@@ -1,7 +1,6 @@
 package com.norsaza.mydays;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,7 +16,6 @@ import android.widget.ImageView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.norsaza.mydays.ui.page.setting.BgFragment;
 import com.norsaza.mydays.ui.page.setting.VipFragment;
@@ -96,7 +94,7 @@ public class BackgroundTest extends SettingsTestBase {
         assertTrue(shownFragment(opened(page)) instanceof VipFragment);
 
         freshProcessState();
-        vip("13800000713");
+        paidVip(loggedIn("13800000713"));
         FragmentActivity vipPage = openBackgrounds(openSettings("13800000713"));
         assertEquals(View.GONE, tile(vipPage, PAID1).findViewById(R.id.lock).getVisibility());
         tile(vipPage, PAID1).performClick();
@@ -105,7 +103,7 @@ public class BackgroundTest extends SettingsTestBase {
 
     @Test
     public void ownPhotoBecomesTheBackground() throws IOException {
-        vip("13800000714");
+        paidVip(loggedIn("13800000714"));
         FragmentActivity settings = openSettings("13800000714");
         int first = shownColour(settings, 0);
         FragmentActivity page = openBackgrounds(settings);
@@ -130,14 +128,5 @@ public class BackgroundTest extends SettingsTestBase {
         assertEquals("", AppConfig.getString("BG_DRAWABLE"));
         assertTrue(AppConfig.getString("CUSTOM_BG_PATH").startsWith(AppConfig.bgPath));
         assertEquals(Color.rgb(200, 40, 40), shownColour(page, first));
-    }
-
-    /** A lifetime VIP account on the server (its order marked paid, as only a test may). */
-    private static void vip(String mobile) {
-        String accountId = loggedIn(mobile);
-        String product = post("/app/product/productList", "{}").getAsJsonArray("result").get(0).getAsJsonObject().get("productId").getAsString();
-        JsonObject order = post("/mydays/order/create", "{\"accountId\":\"" + accountId + "\",\"productId\":\"" + product + "\"}");
-        assertTrue(server.markOrderPaid(order.get("result").getAsString()));
-        assertNotNull(server.account(accountId));
     }
 }

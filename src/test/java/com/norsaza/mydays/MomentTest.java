@@ -303,9 +303,7 @@ public class MomentTest extends AppTestBase {
     @Test
     public void vipPicksUpToNinePhotosInTheOrderShown() throws Exception {
         String id = loggedIn("13900000015");
-        String order = post("/mydays/order/create", "{\"accountId\":\"" + id + "\",\"productId\":\"P_FOREVER\"}")
-                .get("result").getAsString();
-        server.markOrderPaid(order);
+        paidVip(id);
         FragmentActivity main = launchToMain();
         FragmentActivity add = openAdd(main, momentsTab(main));
         MomentAddFragment page = (MomentAddFragment) shownFragment(add);
