@@ -13,6 +13,7 @@ import com.lzy.okgo.OkGo;
 import com.norsaza.mydays.push.MyService;
 import com.umeng.message.PushAgent;
 
+import app.data.AppConfig;
 import app.tracker.lifecycle.TrackerContext;
 import tracker.Tracker;
 
@@ -34,6 +35,9 @@ public class App extends Application implements ViewModelStoreOwner, TrackerCont
         super.onCreate();
         instance = this;
         Utils.init(this);
+        // Filled at process start, so that what Android starts without a screen (the widget's
+        // list service) reads the stored values too.
+        AppConfig.init();
         OkGo.getInstance().init(this);
         Tracker.INSTANCE.init(this);
         // Pushed messages are handed to MyService, which shows them as notifications.

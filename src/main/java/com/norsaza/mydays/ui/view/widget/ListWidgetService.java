@@ -13,7 +13,7 @@ import com.google.gson.reflect.TypeToken;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.data.bean.ResultFactory;
 
-import common.util.SpHelper;
+import app.data.AppConfig;
 import app.util.DateUtil;
 
 import java.util.ArrayList;
@@ -133,9 +133,8 @@ public class ListWidgetService extends RemoteViewsService {
 
         /**
          * Called on create and on every data-set change, so the list is always rebuilt from the
-         * stored JSON (read from the preferences: the launcher may start this service in a
-         * process where no screen has filled AppConfig's cache). Nothing stored gives one
-         * placeholder remind: share title, category "全部", zero days, empty id and today's date.
+         * stored JSON. Nothing stored gives one placeholder remind: share title, category "全部",
+         * zero days, empty id and today's date.
          */
         public void loadReminds() {
 
@@ -144,7 +143,7 @@ public class ListWidgetService extends RemoteViewsService {
 
             Gson gson = new Gson();
 
-            String remindString = SpHelper.getInstance().getString("TOP_3_REMIND");
+            String remindString = AppConfig.getString("TOP_3_REMIND");
 
             if (TextUtils.isEmpty(remindString)) {
 
