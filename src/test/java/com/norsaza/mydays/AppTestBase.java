@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -24,6 +25,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.lzy.okgo.OkGo;
 
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -59,6 +61,17 @@ public abstract class AppTestBase {
         // AppConfig keeps its values in statics, which outlive one test's app in Robolectric.
         AppConfig.initialized = false;
         AppConfig.valueCache.clear();
+    }
+
+    /**
+     * Robolectric keeps one main looper for all tests: answers still on their way belong to this
+     * test, so they arrive and run now (three quiet looks in a row), not in the next test's app.
+     */
+    @After
+    public void settleRequests() {
+        okhttp3.Dispatcher calls = OkGo.getInstance().getOkHttpClient().dispatcher();
+        int[] quiet = {0};
+        waitFor(() -> (quiet[0] = calls.runningCallsCount() + calls.queuedCallsCount() == 0 ? quiet[0] + 1 : 0) >= 3);
     }
 
     /** An installed app whose user has agreed to the terms and granted the permissions asked. */
