@@ -18,7 +18,7 @@ public class AndPermission {
         return with((Context) activity);
     }
 
-    /** A context that is no FragmentActivity cannot ask: missing permissions are reported denied. */
+    /** A context that is no FragmentActivity asks through an activity of its own. */
     public static Option with(Context context) {
         return new Option(context, context instanceof androidx.fragment.app.FragmentActivity
                 ? ((androidx.fragment.app.FragmentActivity) context).getSupportFragmentManager() : null);

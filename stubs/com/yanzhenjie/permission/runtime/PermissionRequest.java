@@ -1,9 +1,12 @@
 // Stands in for AndPermission 2.x (com.yanzhenjie.permission.runtime.PermissionRequest), which Maven Central does not serve:
-// start() calls onGranted at once when every permission is held; otherwise a headless fragment asks Android
-// (requestPermissions) and calls onGranted or onDenied with the denied ones from the answer.
+// start() calls onGranted at once when every permission is held; otherwise a headless fragment (or, for a
+// context with no fragments, a translucent activity) asks Android (requestPermissions) and calls onGranted
+// or onDenied with the denied ones from the answer.
 package com.yanzhenjie.permission.runtime;
 
+import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 
@@ -49,7 +52,10 @@ public class PermissionRequest {
         }
         if (missing.isEmpty()) {
             if (granted != null) granted.onAction(Arrays.asList(permissions));
-        } else if (fragmentManager == null || fragmentManager.isStateSaved()) {
+        } else if (fragmentManager == null) {
+            PermissionActivity.request = this;
+            context.startActivity(new Intent(context, PermissionActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        } else if (fragmentManager.isStateSaved()) {
             if (denied != null) denied.onAction(missing);
         } else {
             RequestFragment fragment = new RequestFragment();
@@ -85,6 +91,27 @@ public class PermissionRequest {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
             if (request != null) request.onResult(permissions, grantResults);
             getParentFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
+        }
+    }
+
+    /** Translucent activity that asks for the permissions of a request made with a plain context, then finishes. */
+    public static class PermissionActivity extends Activity {
+        static PermissionRequest request;
+
+        @Override
+        protected void onCreate(@Nullable Bundle savedInstanceState) {
+            super.onCreate(savedInstanceState);
+            if (request != null) requestPermissions(request.permissions, 1);
+            else finish();
+        }
+
+        @Override
+        public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+            super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+            PermissionRequest answered = request;
+            request = null;
+            finish();
+            if (answered != null) answered.onResult(permissions, grantResults);
         }
     }
 }

@@ -19,6 +19,7 @@ import org.junit.BeforeClass;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,6 +33,8 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import app.data.AppConfig;
@@ -44,6 +47,7 @@ import server.MyDaysServer;
  */
 public abstract class AppTestBase {
     protected static MyDaysServer server;
+    private static final Map<Activity, ActivityController<? extends Activity>> controllers = new HashMap<>();
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -61,6 +65,7 @@ public abstract class AppTestBase {
         // AppConfig keeps its values in statics, which outlive one test's app in Robolectric.
         AppConfig.initialized = false;
         AppConfig.valueCache.clear();
+        controllers.clear();
     }
 
     /**
@@ -124,9 +129,10 @@ public abstract class AppTestBase {
     protected static FragmentActivity start(Intent intent) {
         try {
             Class<? extends Activity> cls = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-            FragmentActivity activity = (FragmentActivity) Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
+            controllers.put(controller.get(), controller);
             idle();
-            return activity;
+            return (FragmentActivity) controller.get();
         } catch (ClassNotFoundException e) {
             throw new IllegalStateException(e);
         }
@@ -139,6 +145,15 @@ public abstract class AppTestBase {
             throw new IllegalStateException("no activity of the app for " + started);
         }
         return started == null ? null : start(started);
+    }
+
+    /** Goes back from the activity shown over another: it closes, and the one under it shows again. */
+    protected static void backTo(Activity under, Activity shown) {
+        controllers.get(under).pause().stop();
+        shown.onBackPressed();
+        controllers.get(shown).pause().stop().destroy();
+        controllers.get(under).restart().resume();
+        idle();
     }
 
     /** Waits for the activity that the given one starts next, and runs it. */
@@ -180,7 +195,7 @@ public abstract class AppTestBase {
     }
 
     /** Answers the last runtime-permission prompt of the activity, granting or denying all. */
-    protected static void answerPermissions(FragmentActivity activity, boolean grant) {
+    protected static void answerPermissions(Activity activity, boolean grant) {
         ShadowActivity.PermissionsRequest request = Shadows.shadowOf(activity).getLastRequestedPermission();
         int[] results = new int[request.requestedPermissions.length];
         for (int i = 0; i < results.length; i++) {

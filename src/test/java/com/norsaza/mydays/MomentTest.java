@@ -43,6 +43,7 @@ import com.norsaza.mydays.ui.page.moment.MomentListFragment;
 import com.norsaza.mydays.ui.page.moment.MomentLocationFragment;
 import com.norsaza.mydays.ui.page.setting.VipFragment;
 import com.scwang.smartrefresh.layout.util.DensityUtil;
+import com.yanzhenjie.permission.runtime.PermissionRequest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,12 +143,7 @@ public class MomentTest extends AppTestBase {
         pick(add, photo);
         assertEquals(2, page.viewModel.locations.size());
         // A non-VIP account has its one photo: the add tile now leads to the VIP page.
-        tile(page, 1).performClick();
-        Intent vip = Shadows.shadowOf(add).getNextStartedActivity();
-        while (vip != null && vip.getStringExtra("FRAGMENT_NAME") == null) {
-            vip = Shadows.shadowOf(add).getNextStartedActivity();
-        }
-        assertEquals(VipFragment.class.getName(), vip.getStringExtra("FRAGMENT_NAME"));
+        assertEquals(VipFragment.class.getName(), lockedTile(add, page).getStringExtra("FRAGMENT_NAME"));
 
         page.binding.titleBar.submitButton.performClick();
         assertTrue(waitFor(add::isFinishing));
@@ -162,16 +158,18 @@ public class MomentTest extends AppTestBase {
     }
 
     @Test
-    public void pickAPlaceNearby() {
+    public void pickAPlaceNearby() throws Exception {
         String id = loggedIn("13900000013");
         FragmentActivity main = launchToMain();
         MomentListFragment list = momentsTab(main);
         FragmentActivity add = openAdd(main, list);
         MomentAddFragment page = (MomentAddFragment) shownFragment(add);
+        // The VIP page, opened in its own activity and closed, leaves the place page's back working.
+        tapTile(add, page, 0);
+        pick(add, picture(400, 300));
+        backTo(add, start(lockedTile(add, page)));
 
         android.app.Application app = RuntimeEnvironment.getApplication();
-        Shadows.shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION",
-                "android.permission.ACCESS_COARSE_LOCATION");
         LocationManager lm = app.getSystemService(LocationManager.class);
         Shadows.shadowOf(lm).setLocationEnabled(true);
         Shadows.shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
@@ -187,8 +185,11 @@ public class MomentTest extends AppTestBase {
         }
         Shadows.shadowOf(PoiSearch.getGeocoder(app)).setFromLocation(places);
 
+        // Only coarse location was granted at the start: the app asks for fine location now.
         page.binding.submitLayout.performClick();
         idle();
+        Intent prompt = Shadows.shadowOf(app).getNextStartedActivity();
+        answerPermissions(Robolectric.buildActivity(PermissionRequest.PermissionActivity.class, prompt).setup().get(), true);
         MomentLocationFragment location = (MomentLocationFragment) shownFragment(add);
         Location fix = new Location(LocationManager.GPS_PROVIDER);
         fix.setLatitude(30.25);
@@ -452,6 +453,16 @@ public class MomentTest extends AppTestBase {
         tile(page, position).performClick();
         idle();
         return Shadows.shadowOf(add).peekNextStartedActivityForResult().intent;
+    }
+
+    /** Taps the add tile of a non-VIP account that has its one photo; returns the VIP page's intent. */
+    private static Intent lockedTile(FragmentActivity add, MomentAddFragment page) {
+        tile(page, 1).performClick();
+        Intent vip = Shadows.shadowOf(add).getNextStartedActivity();
+        while (vip != null && vip.getStringExtra("FRAGMENT_NAME") == null) {
+            vip = Shadows.shadowOf(add).getNextStartedActivity();
+        }
+        return vip;
     }
 
     /** Answers the album the page opened: the system picker hands back these files. */

@@ -1,10 +1,12 @@
 // Stands in for the kunminx common library's fragment host (obfuscated name, no published
 // artifact): remembers the current activity and its container, and adds, stacks and pops fragments
-// there. Transactions are committed asynchronously, so the activity finishes onCreate first.
+// there; an activity bound before is bound again when it shows (resumes) again. Transactions are committed asynchronously, so the activity finishes onCreate first.
 package h.j.a.a.b;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
 
 public class a {
     private static final a INSTANCE = new a();
@@ -15,10 +17,16 @@ public class a {
         return INSTANCE;
     }
 
-    /** Binds the activity whose container shows the fragments. */
+    /** Binds the activity whose container shows the fragments, now and whenever it resumes. */
     public void a(FragmentActivity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
+        activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
+            if (event == Lifecycle.Event.ON_RESUME) {
+                this.activity = activity;
+                this.containerId = containerId;
+            }
+        });
     }
 
     /** Shows the fragment in the container. */
