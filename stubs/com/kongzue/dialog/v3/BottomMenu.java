@@ -1,4 +1,4 @@
-// Stands in for DialogV3 (com.kongzue.dialog.v3.BottomMenu), which Maven Central does not serve: a menu at the
+// Stands in for DialogV3 (com.kongzue.dialog.v3.BottomMenu), which Maven Central does not serve: a menu across the
 // bottom of the screen, one row a text; a tap closes it and hands the row to the listener.
 package com.kongzue.dialog.v3;
 
@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -38,6 +39,7 @@ public class BottomMenu extends BaseDialog {
         }
         dialog.setContentView(list);
         prepareWindow(dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         menu.dialog = dialog;
         dialog.show();

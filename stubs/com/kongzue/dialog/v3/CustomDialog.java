@@ -1,5 +1,5 @@
 // Stands in for DialogV3 (com.kongzue.dialog.v3.CustomDialog), which Maven Central does not serve:
-// shows a caller's view (or layout) in a dialog and hands it to OnBindView.
+// shows a caller's view (or layout) in a dialog of the screen's width and hands it to OnBindView.
 package com.kongzue.dialog.v3;
 
 import android.app.Dialog;
@@ -26,6 +26,7 @@ public class CustomDialog extends BaseDialog {
         }
         dialog.setContentView(customView);
         prepareWindow(dialog);
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         customDialog.dialog = dialog;
         if (onBindView != null) onBindView.onBind(customDialog, customView);
         dialog.show();

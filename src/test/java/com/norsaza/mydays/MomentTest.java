@@ -54,6 +54,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -68,6 +69,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 import java.util.Random;
+import java.util.concurrent.TimeUnit;
 
 import app.data.AppConfig;
 import okhttp3.MediaType;
@@ -142,6 +144,12 @@ public class MomentTest extends AppTestBase {
         assertEquals(1, tapTile(add, page, 0).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         pick(add, photo);
         assertEquals(2, page.viewModel.locations.size());
+        // The VIP tip follows the photo, across the screen, with its four lines.
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
+        View tip = latestDialog().getWindow().getDecorView();
+        assertEquals(add.getWindow().getDecorView().getWidth(), tip.getWidth());
+        assertEquals(4, ((ViewGroup) tip.findViewById(R.id.function_list)).getChildCount());
+        tip.findViewById(R.id.close_button).performClick();
         // A non-VIP account has its one photo: the add tile now leads to the VIP page.
         assertEquals(VipFragment.class.getName(), lockedTile(add, page).getStringExtra("FRAGMENT_NAME"));
 
@@ -291,7 +299,10 @@ public class MomentTest extends AppTestBase {
         Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions("android.permission.WRITE_EXTERNAL_STORAGE");
         int toasts = ShadowToast.shownToastCount();
         viewer.rightButton.performClick();
-        assertTrue(clickText(latestDialog().getWindow().getDecorView(), "保存图片"));
+        idle();
+        View menu = latestDialog().getWindow().getDecorView();
+        assertEquals(viewer.getWindow().getDecorView().getWidth(), menu.getWidth());
+        assertTrue(clickText(menu, "保存图片"));
         answerPermissions(viewer, true);
         assertTrue(waitFor(() -> dir.list().length == 2));
         File saved = dir.listFiles((d, name) -> name.endsWith(".jpg"))[0];
