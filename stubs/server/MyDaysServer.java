@@ -888,9 +888,9 @@ public class MyDaysServer {
         return url() + "/files/" + key;
     }
 
-    /** The lunar text of a solar day, as the app's LunarDate.format() writes it. */
+    /** The lunar text of a solar day, as the app's LunarDate.format() writes it (none before 1900, where it has none). */
     static String lunarText(LocalDate day) {
-        return new LunarDate(calendar(day)).format();
+        return day.getYear() < 1900 ? "" : new LunarDate(calendar(day)).format();
     }
 
     // ---- products and orders ----------------------------------------------------------------

@@ -62,7 +62,11 @@ public class SettingsTest extends SettingsTestBase {
 
     @Test
     public void preferenceSwitchesShowAndChangeTheirOwnValues() {
-        FragmentActivity prefer = openItem(openSettings("13800000702"), R.string.gexinghua);
+        loggedIn("13800000702");
+        FragmentActivity main = launchToMain();
+        TextView historyLine = ShareHistoryTest.home(main).binding.footerText;
+        assertTrue(waitFor(() -> historyLine.getText().length() > 0));
+        FragmentActivity prefer = openItem(openSettings(main), R.string.gexinghua);
         FragmentPreferBinding binding = field(shownFragment(prefer), "binding");
         assertTrue(binding.historySwitch.isChecked());
         assertFalse(binding.notifierSwitch.isChecked());
@@ -81,6 +85,7 @@ public class SettingsTest extends SettingsTestBase {
         binding.historySwitch.performClick();
         idle();
         assertFalse(AppConfig.getBoolean("SHOW_HISTORY_IN_HOME"));
+        assertTrue(waitFor(() -> historyLine.getText().length() == 0));
         assertTrue(AppConfig.getBoolean("NOTIFIER_HOLDER"));
         assertTrue(binding.notifierSwitch.isChecked());
     }

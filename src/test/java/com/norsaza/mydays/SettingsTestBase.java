@@ -24,7 +24,11 @@ abstract class SettingsTestBase extends AppTestBase {
     /** From the app's start (logged in as the mobile) to the settings page. */
     static FragmentActivity openSettings(String mobile) {
         loggedIn(mobile);
-        FragmentActivity main = launchToMain();
+        return openSettings(launchToMain());
+    }
+
+    /** From the main screen to the settings page. */
+    static FragmentActivity openSettings(FragmentActivity main) {
         HomeFragment[] home = new HomeFragment[1];
         assertTrue(waitFor(() -> {
             for (Fragment f : shownFragment(main).getChildFragmentManager().getFragments()) {

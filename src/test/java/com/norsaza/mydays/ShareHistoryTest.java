@@ -104,6 +104,11 @@ public class ShareHistoryTest extends AppTestBase {
     @Test
     public void todayInHistoryFromTheHomeHeaderToASavedPicture() {
         agreed();
+        // Every month has its events, the old ones too.
+        for (int month = 1; month <= 12; month++) {
+            assertTrue(post("/mydays/common/getTodayInHistory", "{\"date\":\"" + String.format(Locale.US, "%02d-01", month)
+                    + "\"}").getAsJsonArray("result").size() > 0);
+        }
         JsonArray events = post("/mydays/common/getTodayInHistory", "{\"date\":\""
                 + new SimpleDateFormat("MM-dd", Locale.US).format(new Date()) + "\"}").getAsJsonArray("result");
         JsonObject first = events.get(0).getAsJsonObject();

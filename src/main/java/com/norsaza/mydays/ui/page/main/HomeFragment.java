@@ -365,11 +365,12 @@ public class HomeFragment extends TheDayBaseFragment {
         sharedViewModel.refreshFlag.observe(this, entity -> {
             onRefresh();
         });
-        // Today in history: kept for HistoryFragment, the first event's title on the header line.
+        // Today in history: kept for HistoryFragment, the first event's title on the header line
+        // while SHOW_HISTORY_IN_HOME is on.
         historyViewModel.getHistoryList().observe(this, dataList -> {
             if (null != dataList) {
                 sharedViewModel.setTodayInHistoryList(dataList);
-                homeViewModel.homeTitle.set(dataList.isEmpty() ? null : dataList.get(0).getTitle());
+                homeViewModel.homeTitle.set(dataList.isEmpty() || !AppConfig.getBoolean("SHOW_HISTORY_IN_HOME") ? null : dataList.get(0).getTitle());
             }
         });
         categoryViewModel.getCategoryList().observe(this, dataList -> {
