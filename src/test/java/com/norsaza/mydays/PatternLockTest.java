@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -45,6 +47,8 @@ public class PatternLockTest extends SettingsTestBase {
         FragmentActivity safe = openItem(openSettings("13800000721"), R.string.anquan);
         FragmentSafeBinding page = ((SafeFragment) shownFragment(safe)).binding;
         assertFalse(page.switchLock.isChecked());
+        assertEquals(safe.getString(R.string.qidong_shoushimima),
+                ((TextView) ((ViewGroup) page.switchLock.getParent()).getChildAt(0)).getText().toString());
         page.clRoot.performClick();
         FragmentActivity set = opened(safe);
         draw(lockView(set), 0, 1, 2, 5, 8, 7, 6);

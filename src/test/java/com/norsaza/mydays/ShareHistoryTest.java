@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -135,6 +136,10 @@ public class ShareHistoryTest extends AppTestBase {
         page.binding.titleBar.ivRight.performClick();
         idle();
         ShareWrapper popup = find(latestDialog().getWindow().getDecorView(), ShareWrapper.class);
+        for (ImageView choice : new ImageView[]{popup.binding.ivWechat, popup.binding.ivMoments, popup.binding.ivQq}) {
+            assertNotNull(choice.getDrawable());
+            assertTrue(((TextView) ((ViewGroup) choice.getParent()).getChildAt(1)).getText().length() > 0);
+        }
         popup.binding.ivQq.performClick();
         // The page hides its normal view and captures the card 250 ms later.
         ShadowLooper.idleMainLooper(250, TimeUnit.MILLISECONDS);
