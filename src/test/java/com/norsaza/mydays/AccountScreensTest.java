@@ -4,9 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -116,8 +119,12 @@ public class AccountScreensTest extends AppTestBase {
         assertTrue(waitFor(() -> vip.binding.tvBuy.getVisibility() == View.VISIBLE));
         assertEquals("普通用户", vip.binding.tvUserType.getText().toString());
 
-        // Settings: the agreement pages.
+        // Settings: each row has its label; the agreement pages.
         SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        for (ViewGroup row : new ViewGroup[]{settings.binding.rlUserInfo, settings.binding.rlAgreementTypeOne,
+                settings.binding.rlAgreementTypeTwo, settings.binding.rlShare, settings.binding.rlClearCache}) {
+            assertTrue(((TextView) row.getChildAt(0)).getText().length() > 0);
+        }
         settings.binding.rlAgreementTypeOne.performClick();
         WebXieyiActivity agreement = (WebXieyiActivity) next(settings);
         assertEquals("file:///android_asset/network.html", Shadows.shadowOf(agreement.webView).getLastLoadedUrl());
@@ -132,5 +139,13 @@ public class AccountScreensTest extends AppTestBase {
         assertTrue(waitFor(cancellation::isFinishing));
         assertEquals("NORMAL", server.account(accountId).status);
         assertTrue(server.cancellations().isEmpty());
+
+        // Logout from the settings page ends the session on the server too.
+        settings.binding.logout.performClick();
+        idle();
+        AccountTest.click(latestDialog(), DialogInterface.BUTTON_POSITIVE);
+        assertTrue(waitFor(() -> server.account(accountId).token == null));
+        assertEquals("", AppConfig.getString("ACCOUNT_ID"));
+        assertEquals(View.GONE, settings.binding.logout.getVisibility());
     }
 }

@@ -19,6 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.norsaza.mydays.databinding.FragmentFeedbackBinding;
 import com.norsaza.mydays.databinding.FragmentPreferBinding;
 import com.norsaza.mydays.push.TheService;
+import com.norsaza.mydays.ui.activity.AccountCancellationActivity;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.setting.BgFragment;
 import com.norsaza.mydays.ui.page.setting.DestoryAccountFragment;
@@ -127,6 +128,10 @@ public class SettingsTest extends SettingsTestBase {
         assertEquals("13800000705", server.cancellations().get(server.cancellations().size() - 1).mobile);
         TextView reason = ((DestoryAccountFragment) shownFragment(cancelled)).binding.textView;
         assertEquals(page.getString(R.string.zhuxiaozhanghao) + "13800000705", reason.getText().toString());
+        AccountCancellationActivity screen = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
+        assertEquals("注销账号：13800000705", screen.userText.getText().toString());
+        assertEquals("注销申请时间：" + server.cancellations().get(server.cancellations().size() - 1).applyTime,
+                screen.timeText.getText().toString());
 
         Dialog confirm = latestDialog();
         clickText(page.getWindow().getDecorView(), page.getString(R.string.zhanghaozhuxiao));

@@ -2,15 +2,18 @@ package com.app.core.net;
 
 import android.content.Context;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.gson.JsonObject;
 
+import app.data.ApiRepository;
 import app.data.AppConfig;
 import lib.app.core.util.device.DeviceUuid;
 import lib.common.util.helper.DeviceInfo;
 
 /**
- * Request helpers of the account screens: the device fields every body carries, the local
- * logout and the installed version.
+ * Request helpers of the account screens: the device fields every body carries, the logout
+ * and the installed version.
  */
 public class ApiUtil {
 
@@ -31,9 +34,13 @@ public class ApiUtil {
     }
 
     /**
-     * Blanks the stored login, as the settings page's logout does.
+     * Ends the session on the server with the settings grid's logout request, then blanks the
+     * stored login, as the settings page's logout does.
      */
     public static void logout() {
+        JsonObject params = params();
+        params.addProperty("accountId", AppConfig.getString("ACCOUNT_ID"));
+        ApiRepository.getInstance().logout(new MutableLiveData<>(), params.toString());
         AppConfig.putString("ACCOUNT_ID", "");
         AppConfig.putString("TOKEN", "");
         AppConfig.putString("TOP_3_REMIND", "");

@@ -26,6 +26,7 @@ import com.norsaza.mydays.databinding.FragmentFeedbackBinding;
 import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
+import app.data.AppConfig;
 import lib.common.utils.helper.ViewReleaser;
 import common.util.SpHelper;
 import page.navigation.FragmentNavigator;
@@ -130,9 +131,14 @@ public class FeedbackFragment extends TheDayBaseFragment {
             }
         });
         // Any emitted value is handled the same way. The stored flag makes later destroy-account
-        // clicks skip the confirm dialog.
+        // clicks skip the confirm dialog; an answer's mobile and apply time are kept for the
+        // cancellation screen.
         baseInfoViewModel.getCancelUserInfo().observe(this, result -> {
             TipDialog.dismiss();
+            if (result != null) {
+                AppConfig.putString("USER_PHONE", result.getMobile());
+                AppConfig.putString("CANCEL_TIME", result.getApplyTime());
+            }
             SpHelper.getInstance().putBoolean("IS_ZHUXIAO", true);
             FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
         });
