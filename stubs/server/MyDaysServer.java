@@ -989,7 +989,7 @@ public class MyDaysServer {
 
     /** android:versionName of the app's manifest, so a fresh install is up to date. */
     private static String manifestVersion() {
-        for (String path : new String[]{System.getProperty("mydays.manifest", ""), "src/main/AndroidManifest.xml", "/work/main/src/main/AndroidManifest.xml"}) {
+        for (String path : new String[]{System.getProperty("mydays.manifest", ""), "src/main/AndroidManifest.xml"}) {
             try {
                 if (path.isEmpty() || !Files.exists(Paths.get(path))) continue;
                 Matcher m = Pattern.compile("android:versionName=\"([^\"]+)\"").matcher(new String(Files.readAllBytes(Paths.get(path)), StandardCharsets.UTF_8));

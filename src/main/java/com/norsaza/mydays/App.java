@@ -39,6 +39,9 @@ public class App extends Application implements ViewModelStoreOwner, TrackerCont
         // list service) reads the stored values too.
         AppConfig.init();
         OkGo.getInstance().init(this);
+        // The tracker sends the requests' channel and the stored account with each event.
+        Tracker.channel = "mkxm";
+        Tracker.userId = AppConfig.getString("ACCOUNT_ID");
         Tracker.INSTANCE.init(this);
         // Pushed messages are handed to MyService, which shows them as notifications.
         PushAgent.getInstance(this).setPushIntentServiceClass(MyService.class);

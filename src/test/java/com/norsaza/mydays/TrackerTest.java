@@ -96,6 +96,9 @@ public class TrackerTest extends AppTestBase {
         JsonObject event = open.event.getAsJsonObject();
         // deviceId is the manifest's UMENG_CHANNEL.
         assertTrue(event.get("utm").getAsString().startsWith("mkxm."));
+        // The channel and the (empty) stored account are set by the App.
+        assertEquals("mkxm", event.get("branch").getAsString());
+        assertFalse(event.get("utm").getAsString().contains("null"));
         assertEquals("Android", event.getAsJsonObject("extra").get("osName").getAsString());
     }
 

@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
+import com.huantansheng.easyphotos.callback.SelectCallback;
 import com.huantansheng.easyphotos.models.album.entity.Photo;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
@@ -34,6 +35,7 @@ import com.norsaza.mydays.databinding.FragmentMomentAddBinding;
 import com.norsaza.mydays.ui.adapter.SimpleBaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.norsaza.mydays.ui.page.setting.VipFragment;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.data.AppConfig;
 import app.util.DateUtil;
@@ -416,7 +418,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
         public void requestLocation(){
             // Permissions are requested only when location services are on. A denial does nothing.
             if(LifeCyclerLocationManager.getInstance().isLocationEnabled(getContext())){
-                com.yanzhenjie.permission.AndPermission.with(hostActivity.getApplicationContext())
+                AndPermission.with(hostActivity.getApplicationContext())
                         .runtime()
                         .permission("android.permission.ACCESS_COARSE_LOCATION", "android.permission.ACCESS_FINE_LOCATION")
                         .onGranted(list -> {
@@ -474,7 +476,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 }
 
                 builder.setPuzzleMenu(false);
-                builder.start(new com.huantansheng.easyphotos.callback.SelectCallback() {
+                builder.start(new SelectCallback() {
                             @Override
                             public void onResult(ArrayList<Photo> resultPhotos,
                                           ArrayList<String> resultPaths, boolean isOriginal) {

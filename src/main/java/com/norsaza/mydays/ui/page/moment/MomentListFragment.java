@@ -33,6 +33,9 @@ import com.norsaza.mydays.databinding.FragmentMomentListBinding;
 import com.norsaza.mydays.ui.adapter.BaseBindingAdapter;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.norsaza.mydays.ui.page.main.LoginFragment;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener;
+import com.scwang.smartrefresh.layout.util.DensityUtil;
 
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.model.Response;
@@ -269,16 +272,16 @@ public class MomentListFragment extends TheDayBaseFragment {
             }
         });
         // Moves the divider along with the refresh header
-        binding.refreshLayout.setOnMultiPurposeListener(new com.scwang.smartrefresh.layout.listener.SimpleMultiPurposeListener() {
+        binding.refreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
-            public void onHeaderMoving(com.scwang.smartrefresh.layout.api.RefreshHeader refreshHeader, boolean isTransition, float percent, int offset, int headerHeight, int maxDragHeight) {
+            public void onHeaderMoving(RefreshHeader refreshHeader, boolean isTransition, float percent, int offset, int headerHeight, int maxDragHeight) {
                 refreshOffset = offset;
                 binding.divider.setTranslationY(refreshOffset - scrollDistance);
             }
         });
         binding.recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             public int mTotalDy = 0;
-            public int mOffsetThreshold = com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(170.0F);
+            public int mOffsetThreshold = DensityUtil.dp2px(170.0F);
 
             @Override
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
