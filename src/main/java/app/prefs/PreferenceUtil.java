@@ -2,7 +2,6 @@ package app.prefs;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.os.Environment;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -13,7 +12,7 @@ import java.lang.reflect.Field;
 public class PreferenceUtil {
     public static String prefName = "setting"; // 默认配置文件
 
-    public static String storageDir = Environment.getExternalStorageDirectory().getAbsolutePath(); // 配置文件路径
+    public static String storageDir = "setting"; // 配置文件路径，在应用私有的 files 目录下
 
     /**
      * 获取配置数据
@@ -30,7 +29,7 @@ public class PreferenceUtil {
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");
             field.setAccessible(true);
-            field.set(obj, new File(storageDir));
+            field.set(obj, new File(context.getFilesDir(), storageDir));
 
             String cName = value.getClass().getSimpleName();
             SharedPreferences sp = context.getSharedPreferences(prefName, Context.MODE_PRIVATE);
@@ -58,15 +57,16 @@ public class PreferenceUtil {
      * @param context 上下文
      * @param key     配置键
      * @param value   配置值
+     * @return 是否写入成功
      */
-    public static void putValue(Context context, String key, Object value) {
+    public static boolean putValue(Context context, String key, Object value) {
         try {
             Field field = android.content.ContextWrapper.class.getDeclaredField("mBase");
             field.setAccessible(true);
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");
             field.setAccessible(true);
-            File file = new File(storageDir);
+            File file = new File(context.getFilesDir(), storageDir);
             if (!file.exists()) {
                 file.mkdirs();
             }
@@ -86,8 +86,9 @@ public class PreferenceUtil {
             } else if ("Long".equals(cName)) {
                 editor.putLong(key, (Long) value);
             }
-            editor.commit();
+            return editor.commit();
         } catch (Exception ex) {
+            return false;
         }
     }
 }

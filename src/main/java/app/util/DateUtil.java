@@ -61,6 +61,7 @@ public class DateUtil {
         Calendar calendar = Calendar.getInstance();
         TimeZone timeZone = TimeZone.getTimeZone("GMT+8:00");
         calendar.setTimeZone(timeZone);
+        simpleDateFormat.setTimeZone(timeZone);
         String dayWeek = String.valueOf(calendar.get(Calendar.DAY_OF_WEEK));
         if ("1".equals(dayWeek)) {
             calendar.add(Calendar.DATE, 6);
@@ -84,7 +85,9 @@ public class DateUtil {
             bean.setSurplusDay(0);
             calendar.add(Calendar.DATE, 0);
         }
-        bean.setSortDate(new SimpleDateFormat("yyyy.MM.dd").format(calendar.getTime()));
+        SimpleDateFormat sortDateFormat = new SimpleDateFormat("yyyy.MM.dd");
+        sortDateFormat.setTimeZone(timeZone);
+        bean.setSortDate(sortDateFormat.format(calendar.getTime()));
         bean.setRemindDate(calendar.getTimeInMillis());
         bean.setWeek(getWeekdayName(simpleDateFormat.format(calendar.getTime())));
     }

@@ -63,8 +63,10 @@ class ClickTrackLayout(context: Context) : FrameLayout(context) {
         val listener = view.onItemClickListener
         // Already-wrapped listeners are left alone to avoid nesting wrappers.
         if (listener != null && listener !is TrackingItemClickListener) {
-            view.onItemClickListener = TrackingItemClickListener(listener, event)
+            view.onItemClickListener = TrackingItemClickListener(listener, MotionEvent.obtain(event))
         }
+        // A wrapper from an earlier tap takes a copy of this tap's event; the system recycles its own.
+        (listener as? TrackingItemClickListener)?.event = MotionEvent.obtain(event)
     }
 
     fun trackViewClick(view: View, event: MotionEvent) {
@@ -74,19 +76,22 @@ class ClickTrackLayout(context: Context) : FrameLayout(context) {
             val listener = listenerField?.get(info) as? View.OnClickListener
             // Skipping an existing wrapper keeps repeated ACTION_DOWNs from wrapping the wrapper
             // again.
+            (listener as? TrackingClickListener)?.event = MotionEvent.obtain(event)
             if (listener == null || listener is TrackingClickListener) {
                 return // 已包装或无监听器，直接跳过
             }
             // The wrapper is cached in a view tag. If the app set a new listener since the last
             // tap, the cached wrapper is pointed at it instead of building another. The wrapper
-            // keeps the MotionEvent from the ACTION_DOWN that created it.
+            // keeps a copy of the MotionEvent from the latest ACTION_DOWN, as the system recycles
+            // its own.
             val existing = view.getTag(R.id.android_tracker_click_listener) as? TrackingClickListener
 
             val wrapper = if (existing != null) {
                 if (existing.getWrappedListener() != listener) existing.setWrappedListener(listener)
+                existing.event = MotionEvent.obtain(event)
                 existing
             } else {
-                val newWrapper = TrackingClickListener(listener, event)
+                val newWrapper = TrackingClickListener(listener, MotionEvent.obtain(event))
                 view.setTag(R.id.android_tracker_click_listener, newWrapper)
                 newWrapper
             }
@@ -142,7 +147,7 @@ class ClickTrackLayout(context: Context) : FrameLayout(context) {
 
     private inner class TrackingClickListener(
         private var wrappedListener: View.OnClickListener?,
-        private val event: MotionEvent
+        var event: MotionEvent
     ) : View.OnClickListener {
         fun getWrappedListener(): View.OnClickListener? = wrappedListener
 
@@ -164,7 +169,7 @@ class ClickTrackLayout(context: Context) : FrameLayout(context) {
 
     private inner class TrackingItemClickListener(
         private val source: AdapterView.OnItemClickListener,
-        private val event: MotionEvent,
+        var event: MotionEvent,
     ) : AdapterView.OnItemClickListener {
         override fun onItemClick(
             adapterView: AdapterView<*>,

@@ -65,8 +65,8 @@ object DeviceInfo {
             var s = ""
             // An integer meta-data value is stored as an Int, so getString returns null for it and
             // getInt is used instead. getInt returns 0 for a missing name, so an absent key yields
-            // "0", not "".
-            value = applicationInfo.metaData.getString(name)
+            // "0", not "". With no meta-data at all the answer is "".
+            value = (applicationInfo.metaData ?: return "").getString(name)
             if (TextUtils.isEmpty(value)) {
                 s += applicationInfo.metaData.getInt(name)
                 value = s
@@ -174,10 +174,11 @@ object DeviceInfo {
     }
 
     /**
-     * Dots become hyphens first, so the hyphenated prefixes can match.
+     * Dots become hyphens first, so the hyphenated prefixes can match; the longer cn- prefix goes
+     * before the one it holds.
      */
     @JvmStatic
-    fun normalizeAppName(name: String) = name.replace(".", "-").replace("com-telvovan-", "").replace("com-weidaiwang-", "").replace("cn-com-telvovan-", "");
+    fun normalizeAppName(name: String) = name.replace(".", "-").replace("cn-com-telvovan-", "").replace("com-telvovan-", "").replace("com-weidaiwang-", "");
 
     /**
      * 获取网络类型

@@ -25,7 +25,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
     private val handler = Handler()
     private var paused = true
     private var resumed = false
-    private var backgroundDelay: Long = 0
+    private var backgroundDelay: Long = 500
     private var pendingRunnable: Runnable? = null
 
     private var delegateCallbacks: Application.ActivityLifecycleCallbacks? = null
@@ -70,8 +70,9 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
     }
 
     override fun onActivityDestroyed(activity: Activity) {
-        // A destroy with no started activities left closes the session.
-        if (startedActivities.isEmpty()) {
+        // A destroy with no started activities left closes the session, unless the activity is
+        // only being recreated for a configuration change.
+        if (startedActivities.isEmpty() && !activity.isChangingConfigurations) {
             Tracker.sessionId = activity?.let { getActivityPageName(it) } ?: ""
             Tracker.trackClose()
         }
@@ -90,7 +91,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
 
         // Background is reported only if no resume arrives within backgroundDelay. A resume sets
         // paused to false, so this check fails.
-        handler.postDelayed({
+        pendingRunnable = Runnable {
             if (resumed && paused) {
                 resumed = false
                 for (listener in listeners) {
@@ -103,7 +104,8 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
                     }
                 }
             }
-        }, backgroundDelay)
+        }
+        handler.postDelayed(pendingRunnable!!, backgroundDelay)
 
         delegateCallbacks?.onActivityPaused(activity)
     }
@@ -172,8 +174,9 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
                 }
             }
         }
-        // When no started activities remain, the app is treated as in background.
-        if (startedActivities.isEmpty()) {
+        // When no started activities remain, the app is treated as in background, unless the
+        // activity is only being recreated for a configuration change.
+        if (startedActivities.isEmpty() && !activity.isChangingConfigurations) {
             Log.e("=======>", "went background")
             Tracker.sessionId = activity?.let { getActivityPageName(it) } ?: ""
             Tracker.deactivate()

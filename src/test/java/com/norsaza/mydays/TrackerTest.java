@@ -3,6 +3,7 @@ package com.norsaza.mydays;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
@@ -32,11 +33,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.stream.Collectors;
 
 import app.tracker.device.SpCache;
@@ -86,8 +89,19 @@ public class TrackerTest extends AppTestBase {
     @Test
     public void startCreatesTheVisitorIdAndSendsTheOpen() {
         agreed();
-        launchToMain();
+        FragmentActivity launcher = launch();
+        FragmentActivity main = opened(launcher);
         assertTrue(waitFor(() -> sent("pipe.open").size() == 1));
+        // The start screen, already paused, ends; then a system dialog over the app pauses and
+        // resumes it: the app never left the front.
+        Instrumentation in = InstrumentationRegistry.getInstrumentation();
+        in.callActivityOnStop(launcher);
+        in.callActivityOnDestroy(launcher);
+        in.callActivityOnPause(main);
+        idle();
+        in.callActivityOnResume(main);
+        idle();
+        assertEquals(1, seen.stream().filter(s -> s.startsWith("pipe.active|")).count());
         String vid = Tracker.INSTANCE.getVid();
         assertFalse(vid.isEmpty());
         assertEquals(1, sent("pipe.visitor").size());
@@ -100,6 +114,14 @@ public class TrackerTest extends AppTestBase {
         assertEquals("mkxm", event.get("branch").getAsString());
         assertFalse(event.get("utm").getAsString().contains("null"));
         assertEquals("Android", event.getAsJsonObject("extra").get("osName").getAsString());
+    }
+
+    @Test
+    public void anAppWithoutMetaDataStartsTheTrackerWithNoChannel() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).applicationInfo.metaData = null;
+        freshTrackerProcess();
+        assertEquals("", Tracker.deviceId);
     }
 
     @Test
@@ -296,13 +318,13 @@ public class TrackerTest extends AppTestBase {
         idle();
     }
 
-    /** The activity leaves the screen (paused, stopped), and is destroyed if asked. */
+    /** The activity leaves the screen (paused, stopped), and is destroyed if asked; a second passes. */
     private static void leave(Activity activity, boolean destroy) {
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
         in.callActivityOnPause(activity);
         in.callActivityOnStop(activity);
         if (destroy) in.callActivityOnDestroy(activity);
-        idle();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The events in the tracker's table, oldest first. */
