@@ -109,6 +109,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         pos.setPageNum(refreshCount);//页数
         pos.setPageSize(20);//每页大小
         PoiSearch search = new PoiSearch(context.getApplicationContext(), pos);
+        final int page = refreshCount;
         // The search is centred on the last known fix, with a radius of 10000.
         search.setBound(new PoiSearch.SearchBound(
                 new LatLonPoint(latitude, longitude),
@@ -118,18 +119,20 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             @Override
             public void onPoiSearched(PoiResult poiResult, int code) {
                 String firstTitle;
-                poiResult.getQuery();
-                ArrayList<PoiItem> pois = poiResult.getPois();
+                // A failed search (an error code, no result) is a page with no places.
+                if (poiResult != null) poiResult.getQuery();
+                ArrayList<PoiItem> pois = code == PoiSearch.CODE_SUCCESS && poiResult != null
+                        ? poiResult.getPois() : new ArrayList<>();
                 List<PoiEntry> list = new ArrayList<>();
                 for (PoiItem item : pois) {
                     String title = item.getTitle();
                     String sub = item.getSnippet();
                     list.add(new PoiEntry(title, sub));
                 }
-                // The count is read when the result arrives, not when the search started. Only
-                // page 0 gets the "don't show location" entry at index 0 and, when a place was
-                // found, the first result's area name at index 1.
-                if (getCount() == 0) {
+                // The page is the one this search asked for, even if a refresh moved the count
+                // since. Only page 0 gets the "don't show location" entry at index 0 and, when a
+                // place was found, the first result's area name at index 1.
+                if (page == 0) {
                     list.add(0, new PoiEntry("不显示位置", ""));
                     if (!pois.isEmpty()) {
                         firstTitle = pois.get(0).getCityName();

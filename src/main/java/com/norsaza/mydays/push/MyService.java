@@ -28,9 +28,8 @@ public class MyService extends UmengMessageService {
      * only returned, and the caller posts it.
      */
     public final Notification buildNotification(Context context, String title, String messageText) {
-        // Request code 0 with ContainerActivity as target is the same as in TheService, so both
-        // notifications share one PendingIntent and FLAG_UPDATE_CURRENT lets whichever was built
-        // last set its extras.
+        // Request code 1 keeps this PendingIntent apart from TheService's (code 0, same target),
+        // so FLAG_UPDATE_CURRENT here leaves the notifier's NOTIFIER_CLICK extra alone.
         Intent intent = new Intent(context, ContainerActivity.class);
 
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -54,7 +53,7 @@ public class MyService extends UmengMessageService {
             mBuilder.setSmallIcon(R.mipmap.logo).setWhen(System.currentTimeMillis())
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
                     .setContentTitle(title)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null))
+                    .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null))
                     .setContentText(messageText);
 
 
@@ -64,7 +63,7 @@ public class MyService extends UmengMessageService {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.logo))
                     .setContentTitle(title)
                     .setContentText(messageText)
-                    .setContentIntent(PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null));
+                    .setContentIntent(PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE, null));
         }
         mBuilder.setAutoCancel(true);
         notification = mBuilder.build();

@@ -29,7 +29,7 @@ public class LoginBean {
     @Override
     public String toString() {
         return "LoginBean{" +
-                "result=" + result.toString() +
+                "result=" + result +
                 ", success=" + success +
                 '}';
     }

@@ -110,21 +110,20 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
 
         if(null != clickView) {
             clickView.setOnClickListener(view -> {
-                // A click hides the offline views, waits 1000 ms, then calls onRetry if f_2.b() is
-                // true, or shows the offline views again.
+                // A click hides the offline views that the layout has, waits 1000 ms, then calls
+                // onRetry if f_2.b() is true, or shows the offline views again.
                 WaitDialog.show(TheDayBaseActivity.this, "");
-                loadingView.setVisibility(View.GONE);
-                tipView.setVisibility(View.GONE);
-                if(null != tipView) {
-                    tipView.postDelayed(() -> {
-                        if(f_2.b()) {
-                            onRetry();
-                        } else {
-                            loadingView.setVisibility(View.VISIBLE);
-                            tipView.setVisibility(View.VISIBLE); }
-                        TipDialog.dismiss();
-                    }, 1000);
-                }
+                if(null != loadingView) loadingView.setVisibility(View.GONE);
+                if(null != tipView) tipView.setVisibility(View.GONE);
+                // Posted on the tapped view, which every such layout has; the offline views come
+                // back only where both are there.
+                view.postDelayed(() -> {
+                    if(f_2.b()) {
+                        onRetry();
+                    } else {
+                        showOfflineTip(); }
+                    TipDialog.dismiss();
+                }, 1000);
             });
             // Assigned right after the listener is set and before any click can reach it.
             tipView = findViewById(R.id.tv_tip);

@@ -87,7 +87,7 @@ public class LoginFragment extends TheDayBaseFragment {
 
         // A null result means the login failed. On success, ids, token and phone are stored, push
         // is registered, and the account info fetch leads to navigation.
-        accountViewModel.getLoginResult().observe(this, res -> {
+        accountViewModel.getLoginResult().observe(getViewLifecycleOwner(), res -> {
             loadingDialog.dismiss();
             if (res == null) {
                 showToast(getString(R.string.yanzhengma_cuowu));
@@ -104,7 +104,7 @@ public class LoginFragment extends TheDayBaseFragment {
         });
 
         // Navigates only when the info is non-null. Otherwise the user stays on login.
-        accountViewModel.getAccountInfo().observe(this, res -> {
+        accountViewModel.getAccountInfo().observe(getViewLifecycleOwner(), res -> {
             if (res != null) {
                 AppConfig.putString("VIP_STATUS", res.getType());
                 AppConfig.putString("ACCOUNT_STATUS", res.getStatus());
@@ -119,7 +119,7 @@ public class LoginFragment extends TheDayBaseFragment {
             }
         });
 
-        baseInfoViewModel.getVersionInfo().observe(this, res -> {
+        baseInfoViewModel.getVersionInfo().observe(getViewLifecycleOwner(), res -> {
             if (res != null) {
                 // logTag holds the server version and loggingEnabled the force-update flag. The
                 // check below reads both.

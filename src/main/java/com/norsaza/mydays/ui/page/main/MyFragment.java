@@ -149,6 +149,8 @@ public class MyFragment extends TheDayBaseFragment {
      * entries, so reordering one means reordering the other.
      */
     public final void initIcons() {
+        // A view made again for the same fragment starts from an empty list.
+        iconList.clear();
         iconList.add(new IconBean(R.drawable.txing, "提醒"));
         iconList.add(new IconBean(R.drawable.yinsi, "隐私设置"));
         iconList.add(new IconBean(R.drawable.icon_bangzhu, "帮助与反馈"));
