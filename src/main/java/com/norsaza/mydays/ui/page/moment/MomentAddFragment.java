@@ -134,7 +134,8 @@ public class MomentAddFragment extends TheDayBaseFragment {
             // 待上传的图片是否都有本地路径
             boolean needUpload = false;
             // Upload only if there is at least one pending image and every pending one has a local
-            // path. Otherwise the moment is published with text and location only, with an empty
+            // path. When every picked image already has its address, the upload observer publishes
+            // them; otherwise the moment is published with text and location only, with an empty
             // size and an empty URL list.
             if(needUploadLocationItems.size() != 0){
                 needUpload = true;
@@ -147,7 +148,11 @@ public class MomentAddFragment extends TheDayBaseFragment {
             }
 
             // 有未上传的先上传,全部已经准备完毕后再发表单
-            if(!needUpload){
+            if(!needUpload && needUploadLocationItems.isEmpty() && items.get(0).isSelected()){
+                // An earlier try uploaded every image: the first one's address goes to the
+                // upload-result observer again, which publishes with all the addresses and the size.
+                baseInfoViewModel.getUploadResult().setValue(items.get(0).getAddress());
+            }else if(!needUpload){
                 // 不需要上传图片,直接发表单
                 requestViewModel.publishMoment(viewModel.title.get(), "", "",
                         viewModel.locationText.get());

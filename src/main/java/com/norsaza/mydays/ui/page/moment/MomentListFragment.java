@@ -301,6 +301,11 @@ public class MomentListFragment extends TheDayBaseFragment {
                     || page.getObject().size() == 0) {
                 if (adapter.getItems() == null || adapter.getItems().size() == 0) {
                     addSampleMoments();
+                } else if (listViewModel.sortMode.get() > 1) {
+                    // Past the last page: the footer shows, and the next load asks this page again.
+                    listViewModel.sortMode.set(listViewModel.sortMode.get() - 1);
+                    appendLoadingFooter();
+                    adapter.notifyDataSetChanged();
                 }
             } else {
                 if (listViewModel.sortMode.get() == 1) {
@@ -365,11 +370,12 @@ public class MomentListFragment extends TheDayBaseFragment {
 
             String currentYear = DateUtil.formatNow("yyyy");
             // Index 0 is either a year header holding "yyyy" or a moment. A new moment from
-            // another year not already heading the list gets a fresh header at 0 and moves to 1.
-            // The current year is checked first, so an empty list is never read at 0.
+            // another year goes under that year's header when it heads the list, or else gets a
+            // fresh header at 0 and moves to 1. The current year is checked first, so an empty
+            // list is never read at 0.
             if (moment.getMomentTime().substring(0, 4).equals(currentYear)
                     || moment.getMomentTime().substring(0, 4).equals(adapter.getItems().get(0).getMomentTime())) {
-                adapter.getItems().add(0, moment);
+                adapter.getItems().add(moment.getMomentTime().substring(0, 4).equals(currentYear) ? 0 : 1, moment);
             } else {
                 Moment item = new Moment();
                 item.setMomentTime(moment.getMomentTime().substring(0, 4));

@@ -135,8 +135,8 @@ public class RemindShareFragment extends TheDayBaseFragment {
     }
 
     public final void captureAndShare(View view, ShareMode mode) {
-        // Capture and save run only after storage permission is granted; the denial callback does
-        // nothing.
+        // Capture and save run only after storage permission is granted; a denial closes the wait
+        // dialog.
         AndPermission.with(this).runtime().permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 .onGranted(permissions -> {
 
@@ -151,7 +151,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
                     // 存储
                     com.huantansheng.easyphotos.utils.bitmap.BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays", copyBitmap, true, new ShareImageSaveCallback(this, view, mode));
                 })
-                .onDenied(permissions -> {})
+                .onDenied(permissions -> TipDialog.dismiss())
                 .start();
     }
 
