@@ -304,10 +304,11 @@ public class MomentTest extends AppTestBase {
         assertEquals(viewer.getWindow().getDecorView().getWidth(), menu.getWidth());
         assertTrue(clickText(menu, "保存图片"));
         answerPermissions(viewer, true);
-        assertTrue(waitFor(() -> dir.list().length == 2));
+        // The toast comes once the file is written.
+        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == toasts + 1));
+        assertEquals(2, dir.list().length);
         File saved = dir.listFiles((d, name) -> name.endsWith(".jpg"))[0];
         assertTrue(java.util.Arrays.equals(Files.readAllBytes(second.toPath()), Files.readAllBytes(saved.toPath())));
-        assertTrue(waitFor(() -> ShadowToast.shownToastCount() == toasts + 1));
     }
 
     // ---- rules --------------------------------------------------------------------------------
