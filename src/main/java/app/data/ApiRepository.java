@@ -377,7 +377,8 @@ public class ApiRepository {
 
 
     /**
-     * Publishes the login result object; a failed login request publishes nothing.
+     * Publishes the login result object; a failed login request publishes null, so the login page
+     * closes its wait dialog.
      */
     public void loginByMobile(MutableLiveData<ResultFactory.LoginResult> liveData, String json) {
         OkGo.<BeanFactory.LoginBean>post("https://apps.example/mydays/account/loginByMobile")
@@ -390,6 +391,12 @@ public class ApiRepository {
                             return;
                         }
                         liveData.setValue(response.body().getResult());
+                    }
+
+                    @Override
+                    public void handleError(Response<BeanFactory.LoginBean> response) {
+                        super.handleError(response);
+                        liveData.setValue(null);
                     }
                 });
     }

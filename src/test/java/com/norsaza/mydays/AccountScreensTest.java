@@ -1,6 +1,7 @@
 package com.norsaza.mydays;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -23,6 +24,7 @@ import com.norsaza.mydays.ui.activity.VipActivity;
 import com.norsaza.mydays.ui.activity.WebXieyiActivity;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.main.MyFragment;
+import com.norsaza.mydays.ui.view.NotifyPopup;
 import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Test;
@@ -32,6 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -147,5 +150,15 @@ public class AccountScreensTest extends AppTestBase {
         assertTrue(waitFor(() -> server.account(accountId).token == null));
         assertEquals("", AppConfig.getString("ACCOUNT_ID"));
         assertEquals(View.GONE, settings.binding.logout.getVisibility());
+
+        // Logged out, a reminder time is kept here but refused by the server: no success is shown.
+        assertTrue(AccountTest.clickItem(page.binding.rvIcons, "提醒"));
+        idle();
+        NotifyPopup popup = ShareHistoryTest.find(latestDialog().getWindow().getDecorView(), NotifyPopup.class);
+        popup.binding.tvConfirm.performClick();
+        settleRequests();
+        idle();
+        assertEquals("09:00", AppConfig.getString("NOTIFY_TIME"));
+        assertNotEquals(my.getString(R.string.shezhichenggong), ShadowToast.getTextOfLatestToast());
     }
 }

@@ -37,6 +37,7 @@ import java.util.GregorianCalendar;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
+import app.data.AppConfig;
 import lib.base.app.util.LunarDate;
 
 /** Home and reminders (issue 4): list, login gate, add, edit, delete, reorder, categories, detail. */
@@ -367,6 +368,10 @@ public class RemindTest extends AppTestBase {
         tapText(page, "工作");
         assertTrue(waitFor(() -> rowsAre(home, "会议")));
         assertEquals("工作", home.binding.titleBar.titleText.getText().toString());
+        // A category with no reminder leaves the widget's list empty.
+        tapText(page, "纪念日");
+        assertTrue(waitFor(() -> "纪念日".equals(home.binding.titleBar.titleText.getText().toString())));
+        assertTrue(waitFor(() -> "[]".equals(AppConfig.getString("TOP_3_REMIND"))));
 
         tap(((com.norsaza.mydays.ui.page.remind.CategoryFragment) shownFragment(categories)).binding.titleBar.ivRight);
         FragmentActivity add = opened(categories);

@@ -322,8 +322,12 @@ public class HomeFragment extends TheDayBaseFragment {
                 if (AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu))) {
                     homeViewModel.homeVisible.set(true);
                     addSampleRemind();
-                } else
+                } else {
                     homeViewModel.homeVisible.set(false);
+                    // An empty category leaves no rows behind, so the widget empties too.
+                    remindAdapter.setItems(new ArrayList<>());
+                    remindAdapter.notifyDataSetChanged();
+                }
             }
             // Reached on both the empty and the non-empty path, so the pull-to-refresh spinner
             // always stops and the widget is refreshed.

@@ -309,7 +309,10 @@ public class MyFragment extends TheDayBaseFragment {
         RetrofitClient.getInstance().create(ApiService.class).setNotifyTime(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString())).enqueue(new ApiCallback<StringResultBean>() {
             @Override
             public void onSuccess(Call<StringResultBean> call, StringResultBean response) {
-                showToast(getString(R.string.shezhichenggong));
+                // Only a time the server took is reported as set.
+                if ("true".equals(response.getResult())) {
+                    showToast(getString(R.string.shezhichenggong));
+                }
             }
 
             @Override
