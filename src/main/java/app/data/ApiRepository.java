@@ -73,7 +73,8 @@ public class ApiRepository {
     }
 
     /**
-     * Publishes the result string of the created moment.
+     * Publishes the result string of the created moment; a failed request publishes "", so the
+     * moment page closes its wait dialog.
      */
     public void addMoment(MutableLiveData<String> liveData, String json) {
         OkGo.<BeanFactory.AddMomentBean>post("https://apps.example/mydays/moment/add")
@@ -86,6 +87,12 @@ public class ApiRepository {
                             return;
                         }
                         liveData.setValue(response.body().getResult());
+                    }
+
+                    @Override
+                    public void handleError(Response<BeanFactory.AddMomentBean> response) {
+                        super.handleError(response);
+                        liveData.setValue("");
                     }
                 });
     }
