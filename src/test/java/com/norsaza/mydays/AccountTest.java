@@ -13,7 +13,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import com.lzy.okgo.OkGo;
 import com.norsaza.mydays.ui.page.WebYinsiActivity;
 import com.norsaza.mydays.ui.page.main.HomeFragment;
 import com.norsaza.mydays.ui.page.main.LoginFragment;
@@ -23,12 +22,8 @@ import com.norsaza.mydays.ui.page.setting.SettingFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowToast;
-
-import java.io.IOException;
-import java.net.ServerSocket;
 
 import app.data.AppConfig;
 
@@ -137,21 +132,14 @@ public class AccountTest extends AppTestBase {
         assertNull(Shadows.shadowOf(activity).peekNextStartedActivity());
 
         // With the server out of reach, the right code's try ends and its wait dialog closes.
-        String live = System.getProperty(OkGo.SERVER_PROPERTY);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
-        } catch (IOException e) {
-            throw new IllegalStateException(e);
-        }
+        serverReachable(false);
         try {
-            OkGo.getInstance().init(RuntimeEnvironment.getApplication());
             login.binding.passwordInput.setText(server.lastCode(mobile));
             login.binding.loginButtonText.performClick();
             assertTrue(login.loadingDialog.isShowing());
             assertTrue(waitFor(() -> !login.loadingDialog.isShowing()));
         } finally {
-            System.setProperty(OkGo.SERVER_PROPERTY, live);
-            OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+            serverReachable(true);
         }
         assertEquals("", AppConfig.getString("ACCOUNT_ID"));
     }

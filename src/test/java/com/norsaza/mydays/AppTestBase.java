@@ -28,9 +28,11 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.lzy.okgo.OkGo;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
+import java.net.ServerSocket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -53,6 +55,20 @@ public abstract class AppTestBase {
     public static void startServer() throws Exception {
         server = MyDaysServer.start(0);
         System.setProperty("mydays.server", server.url());
+    }
+
+    /** Points the app's requests at a closed port (the server out of reach), or back at the server. */
+    protected static void serverReachable(boolean reachable) {
+        String url = server.url();
+        if (!reachable) {
+            try (ServerSocket closed = new ServerSocket(0)) {
+                url = "http://127.0.0.1:" + closed.getLocalPort();
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        System.setProperty(OkGo.SERVER_PROPERTY, url);
+        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
     }
 
     @AfterClass

@@ -33,7 +33,6 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.kunminx.dragger.ImageActivity;
-import com.lzy.okgo.OkGo;
 import com.norsaza.mydays.bridge.status.moment.MomentAddViewModel;
 import com.norsaza.mydays.data.bean.ResultFactory.Moment;
 import com.norsaza.mydays.databinding.FragmentMomentDetailBinding;
@@ -61,7 +60,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.lang.reflect.Field;
 import java.net.URL;
@@ -370,19 +368,14 @@ public class MomentTest extends AppTestBase {
         assertEquals("120/120", page.binding.textView1.getText().toString());
 
         // With the server out of reach, the text's publish fails and its wait dialog closes.
-        String live = System.getProperty(OkGo.SERVER_PROPERTY);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
-        }
+        serverReachable(false);
         try {
-            OkGo.getInstance().init(RuntimeEnvironment.getApplication());
             page.binding.titleBar.submitButton.performClick();
             Dialog publishing = latestDialog();
             assertTrue(waitFor(() -> !publishing.isShowing()));
             assertEquals(add.getString(R.string.tijiaoshibai), ShadowToast.getTextOfLatestToast());
         } finally {
-            System.setProperty(OkGo.SERVER_PROPERTY, live);
-            OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+            serverReachable(true);
         }
 
         // A picked file that is no picture can't be compressed, so its upload fails.

@@ -21,7 +21,6 @@ import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.lzy.okgo.OkGo;
 import com.norsaza.mydays.ui.page.main.HomeFragment;
 import com.norsaza.mydays.ui.page.main.LoginFragment;
 import com.telvovan.lib.tracker.service.TrackerService;
@@ -36,7 +35,6 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
-import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -215,11 +213,7 @@ public class TrackerTest extends AppTestBase {
         FragmentActivity main = opened(launcher);
         home(main);
         assertTrue(waitFor(() -> sent("pipe.open").size() == 1));
-        String live = System.getProperty(OkGo.SERVER_PROPERTY);
-        try (ServerSocket closed = new ServerSocket(0)) {
-            System.setProperty(OkGo.SERVER_PROPERTY, "http://127.0.0.1:" + closed.getLocalPort());
-        }
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        serverReachable(false);
         int count = sent().size();
         leave(launcher, true);
         leave(main, false);
@@ -227,8 +221,7 @@ public class TrackerTest extends AppTestBase {
         assertEquals(count, sent().size());
         assertTrue(stored().stream().anyMatch(r -> r.contains("\"pipe.deactive\"")));
         // Back in front with the server reachable: the kept events go with the next send.
-        System.setProperty(OkGo.SERVER_PROPERTY, live);
-        OkGo.getInstance().init(RuntimeEnvironment.getApplication());
+        serverReachable(true);
         waitFor(() -> !(Boolean) get(TrackerService.class, "sending"));
         Instrumentation in = InstrumentationRegistry.getInstrumentation();
         in.callActivityOnRestart(main);

@@ -148,7 +148,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             }
 
             // 有未上传的先上传,全部已经准备完毕后再发表单
-            if(!needUpload && needUploadLocationItems.isEmpty() && items.get(0).isSelected()){
+            if(needUploadLocationItems.isEmpty() && items.get(0).isSelected()){
                 // An earlier try uploaded every image: the first one's address goes to the
                 // upload-result observer again, which publishes with all the addresses and the size.
                 baseInfoViewModel.getUploadResult().setValue(items.get(0).getAddress());
