@@ -15,7 +15,7 @@ public final class SpHelper {
     }
 
     private SharedPreferences sp() {
-        return Utils.a().getSharedPreferences("sp_helper", Context.MODE_PRIVATE);
+        return Utils.getApp().getSharedPreferences("sp_helper", Context.MODE_PRIVATE);
     }
 
     public String getString(String key) {

@@ -631,7 +631,7 @@ public class ApiRepository {
      * creates uploadPath, so init should run before this.
      */
     public void uploadFile(MutableLiveData<String> liveData, String path, String filename) {
-        Luban.Builder builder = Luban.with(Utils.a().getApplicationContext());
+        Luban.Builder builder = Luban.with(Utils.getApp().getApplicationContext());
         builder.load(new File(path));
         builder.ignoreBy(100);
         builder.setTargetDir(AppConfig.uploadPath);

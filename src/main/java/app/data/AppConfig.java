@@ -30,7 +30,7 @@ public class AppConfig {
     public static String pendingTitle = "";
     public static String pushTag = "MYDAYS_UPUSH";
     public static String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
-    public static String cachePath = Utils.a().getCacheDir().getAbsolutePath();
+    public static String cachePath = Utils.getApp().getCacheDir().getAbsolutePath();
     /**
      * Derived once at class load. With sdcardPath "/sdcard" this is "/sdcard/MyDays/Bg".
      */

@@ -5,9 +5,8 @@ import android.util.Log;
 
 import com.google.gson.Gson;
 import com.google.gson.stream.JsonReader;
+import com.kunminx.common.ui.manager.NetState;
 import com.kunminx.common.ui.manager.NetworkStateManager;
-
-import h.j.a.a.b.b;
 
 import java.lang.reflect.ParameterizedType;
 
@@ -44,23 +43,23 @@ public abstract class JsonCallback<T> extends com.lzy.okgo.callback.AbsCallback<
         if (!TextUtils.isEmpty(response.message())) {
             Log.d(TAG, response.message());
         }
-        b state = new b();
+        NetState state = new NetState();
         if (response.getRawResponse() != null) {
-            state.a(String.valueOf(response.getRawResponse().code()));
+            state.setResponseCode(String.valueOf(response.getRawResponse().code()));
         }
-        state.a(false);
-        NetworkStateManager.a().a_4.setValue(state);
+        state.setSuccess(false);
+        NetworkStateManager.getInstance().mNetworkStateCallback.setValue(state);
         handleError(response);
     }
 
     @Override
     public void onSuccess(com.lzy.okgo.model.Response<T> response) {
-        b state = new b();
+        NetState state = new NetState();
         if (response.getRawResponse() != null) {
-            state.a(String.valueOf(response.getRawResponse().code()));
+            state.setResponseCode(String.valueOf(response.getRawResponse().code()));
         }
-        state.a(true);
-        NetworkStateManager.a().a_4.setValue(state);
+        state.setSuccess(true);
+        NetworkStateManager.getInstance().mNetworkStateCallback.setValue(state);
         handleStart(response);
     }
 

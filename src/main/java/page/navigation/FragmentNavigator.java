@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 
-import h.j.a.a.b.a;
+import com.kunminx.common.ui.manager.FragmentHost;
 
 import java.util.Objects;
 
@@ -52,7 +52,7 @@ public class FragmentNavigator {
             bundle.putBoolean("ONE_ACTIVITY_ARCHITECTUE_WHATEVER", false);
         }
         fragment.setArguments(bundle);
-        a.b().a(fragment);
+        FragmentHost.getInstance().show(fragment);
     }
 
     public void navigateTo(Fragment sourceFragment, Class targetFragmentClass) {
@@ -92,7 +92,7 @@ public class FragmentNavigator {
 
         Fragment toFragment = createFragment(targetFragmentName);
         toFragment.setArguments(bundle);
-        a.b().a(toFragment);
+        FragmentHost.getInstance().show(toFragment);
     }
 
     public void goBack(TheDayBaseFragment sourceFragment) {
@@ -103,7 +103,7 @@ public class FragmentNavigator {
             return;
         }
 
-        a.b().a();
+        FragmentHost.getInstance().back();
     }
 
     public void navigateWithoutFinish(Fragment sourceFragment, Class targetFragmentClass) {
@@ -135,6 +135,6 @@ public class FragmentNavigator {
 
         Fragment toFragment = createFragment(targetFragmentName);
         toFragment.setArguments(bundle);
-        a.b().a(sourceFragment, toFragment);
+        FragmentHost.getInstance().open(sourceFragment, toFragment);
     }
 }

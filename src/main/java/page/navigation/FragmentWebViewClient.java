@@ -39,9 +39,9 @@ public class FragmentWebViewClient extends WebViewClient {
         // Requires the WebView's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
         LinearLayout.LayoutParams lp2 = ((LinearLayout.LayoutParams) lp);
-        lp2.leftMargin = ScreenUtil.dpToPx(Utils.a(), 12);
-        lp2.rightMargin = ScreenUtil.dpToPx(Utils.a(), 12);
-        lp2.height = ScreenUtil.dpToPx(Utils.a(), 400);
+        lp2.leftMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
+        lp2.rightMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
+        lp2.height = ScreenUtil.dpToPx(Utils.getApp(), 400);
         webView.setLayoutParams(lp2);
 
         TheDayBaseFragment.callInjectAppName(fragment, webView);
@@ -53,7 +53,7 @@ public class FragmentWebViewClient extends WebViewClient {
         Uri url = request.getUrl();
         Intent intent = new Intent(Intent.ACTION_VIEW, url);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        Utils.a().startActivity(intent);
+        Utils.getApp().startActivity(intent);
         return true;
     }
 }

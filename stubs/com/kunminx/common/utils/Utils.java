@@ -14,7 +14,7 @@ public final class Utils {
     }
 
     /** The Application, set by init. */
-    public static Application a() {
+    public static Application getApp() {
         return app;
     }
 }

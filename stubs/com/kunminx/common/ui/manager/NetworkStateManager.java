@@ -5,14 +5,12 @@ package com.kunminx.common.ui.manager;
 import androidx.lifecycle.DefaultLifecycleObserver;
 import androidx.lifecycle.MutableLiveData;
 
-import h.j.a.a.b.b;
-
 public class NetworkStateManager implements DefaultLifecycleObserver {
     private static final NetworkStateManager INSTANCE = new NetworkStateManager();
 
-    public final MutableLiveData<b> a_4 = new MutableLiveData<>();
+    public final MutableLiveData<NetState> mNetworkStateCallback = new MutableLiveData<>();
 
-    public static NetworkStateManager a() {
+    public static NetworkStateManager getInstance() {
         return INSTANCE;
     }
 }

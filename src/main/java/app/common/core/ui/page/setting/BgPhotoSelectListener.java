@@ -34,7 +34,7 @@ public class BgPhotoSelectListener implements SelectCallback {
         final String orgPath = paths.get(0);
         FileUtils.createOrExistsDir(new File(AppConfig.bgPath));
 
-        Luban.Builder compressBuilder = Luban.with(Utils.a().getApplicationContext());
+        Luban.Builder compressBuilder = Luban.with(Utils.getApp().getApplicationContext());
         compressBuilder.load(new File(orgPath));
         compressBuilder.ignoreBy(100);
         compressBuilder.setTargetDir(AppConfig.bgPath);

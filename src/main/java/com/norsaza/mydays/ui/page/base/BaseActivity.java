@@ -11,8 +11,8 @@ import app.shared.core.ui.dialog.LoadingDialog;
 import com.app.common.util.bar.StatusBarUtil;
 import com.umeng.analytics.MobclickAgent;
 
-import h.j.a.b.a;
-import h.j.a.b.i_2;
+import com.kunminx.common.utils.AdaptScreenUtils;
+import com.kunminx.common.utils.ScreenUtils;
 
 /**
  * 基类
@@ -41,17 +41,17 @@ public class BaseActivity extends AppCompatActivity {
 
     /**
      * Every resource lookup on this activity passes through here. The branch passes 360 when
-     * i_2.b() is true and 640 otherwise.
+     * ScreenUtils.isPortrait() is true and 640 otherwise.
      */
     @Override
     public Resources getResources() {
-        if (i_2.b()) {
+        if (ScreenUtils.isPortrait()) {
             Resources resources = super.getResources();
-            a.b(resources, 360);
+            AdaptScreenUtils.adaptWidth(resources, 360);
             return resources;
         } else {
             Resources resources = super.getResources();
-            a.a(resources, 640);
+            AdaptScreenUtils.adaptHeight(resources, 640);
             return resources;
         }
     }

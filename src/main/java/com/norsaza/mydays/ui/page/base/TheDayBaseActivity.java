@@ -19,6 +19,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.kongzue.dialog.util.DialogSettings;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
+import com.kunminx.common.ui.manager.FragmentHost;
 import com.kunminx.common.ui.manager.NetworkStateManager;
 import com.norsaza.mydays.App;
 import com.norsaza.mydays.R;
@@ -27,10 +28,10 @@ import com.umeng.message.PushAgent;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-import h.j.a.b.a;
+import com.kunminx.common.utils.AdaptScreenUtils;
 import common.util.FileUtils;
-import h.j.a.b.f_2;
-import h.j.a.b.i_2;
+import com.kunminx.common.utils.NetworkUtils;
+import com.kunminx.common.utils.ScreenUtils;
 import com.app.common.util.bar.StatusBarUtil;
 import app.data.AppConfig;
 
@@ -111,14 +112,14 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
         if(null != clickView) {
             clickView.setOnClickListener(view -> {
                 // A click hides the offline views that the layout has, waits 1000 ms, then calls
-                // onRetry if f_2.b() is true, or shows the offline views again.
+                // onRetry if NetworkUtils.isConnected() is true, or shows the offline views again.
                 WaitDialog.show(TheDayBaseActivity.this, "");
                 if(null != loadingView) loadingView.setVisibility(View.GONE);
                 if(null != tipView) tipView.setVisibility(View.GONE);
                 // Posted on the tapped view, which every such layout has; the offline views come
                 // back only where both are there.
                 view.postDelayed(() -> {
-                    if(f_2.b()) {
+                    if(NetworkUtils.isConnected()) {
                         onRetry();
                     } else {
                         showOfflineTip(); }
@@ -131,20 +132,20 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
         }
 
         // A failed state shows the offline tip and turns a non-empty response code into a toast.
-        NetworkStateManager.a().a_4.observe(this, networkState -> {
-            if (networkState.b()) {
-                Log.d("RESPONSE_CODE", networkState.a());
+        NetworkStateManager.getInstance().mNetworkStateCallback.observe(this, networkState -> {
+            if (networkState.isSuccess()) {
+                Log.d("RESPONSE_CODE", networkState.getResponseCode());
             } else {
                 showOfflineTip();
-                if (!TextUtils.isEmpty(networkState.a())) {
-                    checkResponseCode(networkState.a());
+                if (!TextUtils.isEmpty(networkState.getResponseCode())) {
+                    checkResponseCode(networkState.getResponseCode());
                 }
             }
         });
     }
 
     public void showOfflineTip() {
-        if(!f_2.b() &&
+        if(!NetworkUtils.isConnected() &&
                 null != loadingView && null != tipView) {
             loadingView.setVisibility(View.VISIBLE);
             tipView.setVisibility(View.VISIBLE);
@@ -154,13 +155,13 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
 
     @Override
     public Resources getResources() {
-        if (i_2.b()) {
+        if (ScreenUtils.isPortrait()) {
             Resources resources = super.getResources();
-            a.b(resources, 360);
+            AdaptScreenUtils.adaptWidth(resources, 360);
             return resources;
         }
         Resources resources = super.getResources();
-        a.a(resources, 640);
+        AdaptScreenUtils.adaptHeight(resources, 640);
         return resources;
     }
 
@@ -168,14 +169,14 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         PushAgent.getInstance(getApplicationContext()).onAppStart();
-        h.j.a.a.b.a.b().a(this, R.id.fragment_container);
+        FragmentHost.getInstance().bind(this, R.id.fragment_container);
 
         // sharedViewModel is still null in these three calls, since it is assigned only after
         // them.
         checkLoginState();
         initFragment();
         setupViews();
-        getLifecycle().addObserver(NetworkStateManager.a());
+        getLifecycle().addObserver(NetworkStateManager.getInstance());
         sharedViewModel = getViewModelProvider().get(SharedViewModel.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             StatusBarUtil.setColor(this, Color.BLACK);

@@ -1,17 +1,17 @@
-// Stands in for the screen-adaptation helper of the kunminx common library (obfuscated name, not
-// published): sets the density so that the screen is designWidth dp wide (b) or designHeight dp
-// high (a).
-package h.j.a.b;
+// Stands in for the screen-adaptation helper of the kunminx common library (not published): sets
+// the density so that the screen is designWidth dp wide (adaptWidth) or designHeight dp high
+// (adaptHeight).
+package com.kunminx.common.utils;
 
 import android.content.res.Resources;
 import android.util.DisplayMetrics;
 
-public class a {
-    public static Resources b(Resources resources, int designWidth) {
+public class AdaptScreenUtils {
+    public static Resources adaptWidth(Resources resources, int designWidth) {
         return adapt(resources, resources.getDisplayMetrics().widthPixels / (float) designWidth);
     }
 
-    public static Resources a(Resources resources, int designHeight) {
+    public static Resources adaptHeight(Resources resources, int designHeight) {
         return adapt(resources, resources.getDisplayMetrics().heightPixels / (float) designHeight);
     }
 

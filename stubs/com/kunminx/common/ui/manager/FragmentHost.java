@@ -1,24 +1,24 @@
-// Stands in for the kunminx common library's fragment host (obfuscated name, no published
+// Stands in for the kunminx common library's fragment host (no published
 // artifact): remembers the current activity and its container, and adds, stacks and pops fragments
 // there; an activity bound before is bound again when it shows (resumes) again. Transactions are committed asynchronously, so the activity finishes onCreate first.
-package h.j.a.a.b;
+package com.kunminx.common.ui.manager;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 
-public class a {
-    private static final a INSTANCE = new a();
+public class FragmentHost {
+    private static final FragmentHost INSTANCE = new FragmentHost();
     private FragmentActivity activity;
     private int containerId;
 
-    public static a b() {
+    public static FragmentHost getInstance() {
         return INSTANCE;
     }
 
     /** Binds the activity whose container shows the fragments, now and whenever it resumes. */
-    public void a(FragmentActivity activity, int containerId) {
+    public void bind(FragmentActivity activity, int containerId) {
         this.activity = activity;
         this.containerId = containerId;
         activity.getLifecycle().addObserver((LifecycleEventObserver) (owner, event) -> {
@@ -30,14 +30,14 @@ public class a {
     }
 
     /** Shows the fragment in the container. */
-    public void a(Fragment fragment) {
+    public void show(Fragment fragment) {
         activity.getSupportFragmentManager().beginTransaction()
                 .add(containerId, fragment, fragment.getClass().getName())
                 .commit();
     }
 
     /** Opens target over source and keeps source on the back stack. */
-    public void a(Fragment source, Fragment target) {
+    public void open(Fragment source, Fragment target) {
         source.getParentFragmentManager().beginTransaction()
                 .hide(source)
                 .add(containerId, target, target.getClass().getName())
@@ -46,7 +46,7 @@ public class a {
     }
 
     /** Goes back one fragment. */
-    public void a() {
+    public void back() {
         activity.getSupportFragmentManager().popBackStack();
     }
 }
