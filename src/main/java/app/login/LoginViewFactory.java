@@ -19,7 +19,7 @@ import com.norsaza.mydays.ui.page.main.LoginFragment;
 import java.util.Objects;
 
 import h.e.a.g.b;
-import l.a.a.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 一键登陆布局
@@ -54,7 +54,7 @@ public class LoginViewFactory {
                 intent.putExtra("FRAGMENT_NAME", LoginFragment.class.getName());
                 intent.putExtra("BUNDEL", bundle);
                 Objects.requireNonNull(context).startActivity(intent);
-                c_2.b().b(new EventBean.ToLoginBean());
+                EventBus.getDefault().post(new EventBean.ToLoginBean());
                 h.e.a.a.b().a();
 
             }
