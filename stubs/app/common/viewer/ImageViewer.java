@@ -125,6 +125,6 @@ public class ImageViewer {
             models.add(ContentViewOriginModel.of(origin));
         }
         int start = Math.max(0, Math.min(currentIndex, urls.length - 1));
-        ImageActivity.start2(activity, new DraggerConfig(urls, start, indicatorVisibility, models, draggerType), title, content);
+        ImageActivity.start(activity, new DraggerConfig(urls, start, indicatorVisibility, models, draggerType), title, content);
     }
 }

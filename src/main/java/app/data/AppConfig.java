@@ -96,7 +96,7 @@ public class AppConfig {
         }
     }
 
-    public static PackageInfo getPackageInfo2() {
+    public static PackageInfo getPackageInfo() {
         PackageInfo pi = null;
         String packageName = App.getInstance().getPackageName();
         try {
@@ -116,7 +116,7 @@ public class AppConfig {
     }
 
     public static String getVersionName() {
-        PackageInfo packageInfo = getPackageInfo2();
+        PackageInfo packageInfo = getPackageInfo();
         return packageInfo == null ? "0.0.00" : packageInfo.versionName;
     }
 

@@ -236,9 +236,9 @@ public final class TrackerEvent {
         extra.putAll(DeviceInfo.getBaseParams());
         TrackerContext context = Tracker.INSTANCE.getTrackContext();
 
-        extra.put("networkType", DeviceInfo.getNetworkType2(context.getApplicationContext()).desc());
+        extra.put("networkType", DeviceInfo.getNetworkType(context.getApplicationContext()).desc());
         // Carrier is added only when the network type is not Wi-Fi.
-        if (DeviceInfo.getNetworkType2(context.getApplicationContext()) != TrackerNetworkType.WIFI) {
+        if (DeviceInfo.getNetworkType(context.getApplicationContext()) != TrackerNetworkType.WIFI) {
             extra.put("carrier", DeviceInfo.getCarrier(context.getApplicationContext()).desc());
         }
 

@@ -184,7 +184,7 @@ object DeviceInfo {
      * 获取网络类型
      */
     @JvmStatic
-    fun getNetworkType2(context: Context): TrackerNetworkType {
+    fun getNetworkType(context: Context): TrackerNetworkType {
 
         // Wi-Fi is checked before general connectivity, and only then is the cellular type read.
         // Types not listed give NO_DEAL, and a missing permission gives UNKNOWN.
@@ -248,7 +248,7 @@ object DeviceInfo {
         val windowManager = context.getSystemService(Context.WINDOW_SERVICE) as WindowManager
         val display = windowManager.defaultDisplay
         val outMetrics = DisplayMetrics()
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // From API 17 the real size includes system bar areas.
             display.getRealMetrics(outMetrics)
         } else {
@@ -286,7 +286,7 @@ object DeviceInfo {
 
     fun getAppVersion(context: Context): String {
         return try {
-            context.packageManager.getPackageInfo(context.packageName, 16384).versionName ?: ""
+            context.packageManager.getPackageInfo(context.packageName, PackageManager.GET_CONFIGURATIONS).versionName ?: ""
         } catch (e: PackageManager.NameNotFoundException) {
             ""
         }

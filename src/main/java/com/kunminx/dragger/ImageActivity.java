@@ -3,6 +3,7 @@ package com.kunminx.dragger;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -67,7 +68,7 @@ public class ImageActivity extends AppCompatActivity {
      * The zero transition suppresses the system animation, so only the viewer's own enter effect
      * shows.
      */
-    public static void start2(Activity context, DraggerConfig config, String title, String content) {
+    public static void start(Activity context, DraggerConfig config, String title, String content) {
         Intent intent = new Intent(context, ImageActivity.class);
         intent.putExtra("config", config);
         intent.putExtra("title", title);
@@ -83,7 +84,7 @@ public class ImageActivity extends AppCompatActivity {
         getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // StatusBarUtils colouring is applied only on Lollipop and later.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            StatusBarUtil.setColor(this, 0xFF000000);
+            StatusBarUtil.setColor(this, Color.BLACK);
         }
         setContentView(R.layout.activity_image);
         viewPager = findViewById(R.id.viewPager);

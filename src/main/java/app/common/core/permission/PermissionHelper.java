@@ -17,7 +17,7 @@ public class PermissionHelper {
 
     public void request(Activity activity, PermissionCallback callback) {
         AndPermission.with(activity).runtime()
-                .permission(Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES"
+                .permission(Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? "android.permission.READ_MEDIA_IMAGES"
                         : "android.permission.READ_EXTERNAL_STORAGE")
                 .onGranted(permissions -> callback.onGranted())
                 .start();
