@@ -146,12 +146,12 @@ object Tracker {
             trackEvent.putProperties(HashMap<String, Any>())
             trackEvent(trackEvent, true)
         }
-        sessionId = ""
-        pageCode = ""
-        currentPage = ""
-        previousPage = ""
-        eventIndex = ""
-        lastPath = ""
+        pageName = ""
+        pageClass = ""
+        parentPageName = ""
+        parentPageClass = ""
+        referrerPageName = ""
+        referrerPageClass = ""
     }
 
     fun open() {
@@ -176,14 +176,14 @@ object Tracker {
     @JvmField
     var channel: String = ""
     @JvmField
-    var sessionId: String = ""
-    var pageCode: String = ""
-    var referrer: String = ""
-    var currentPage: String = ""
-    var previousPage: String = ""
+    var pageName: String = ""
+    var pageClass: String = ""
+    var pageTitle: String = ""
+    var parentPageName: String = ""
+    var parentPageClass: String = ""
     @JvmField
-    var eventIndex: String = ""
-    var lastPath: String = ""
+    var referrerPageName: String = ""
+    var referrerPageClass: String = ""
 
     // 公有参数
     private val globalParams: HashMap<String, Any> = HashMap()

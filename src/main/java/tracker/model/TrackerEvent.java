@@ -63,18 +63,7 @@ public final class TrackerEvent {
         this.event = event;
         this.properties = new HashMap<String, Object>();
         this.time = System.currentTimeMillis();
-        String sessionId = Tracker.sessionId;
-        Tracker.INSTANCE.getReferrer();
-        Tracker.INSTANCE.getPageCode();
-        String eventIndex = Tracker.eventIndex;
-        Tracker tracker = Tracker.INSTANCE;
-        tracker.getLastPath();
-        tracker = Tracker.INSTANCE;
-        tracker.getCurrentPage();
-        tracker = Tracker.INSTANCE;
-        tracker.getPreviousPage();
-        String channel = Tracker.channel;
-        this.branch = channel;
+        this.branch = Tracker.channel;
         // An event key containing Chinese characters throws a RuntimeException, so construction
         // itself fails.
         if (DeviceInfo.containsChinese(this.event)) {
@@ -127,7 +116,7 @@ public final class TrackerEvent {
             utm = utm.append(Tracker.userId).append("..");
             Object suffix;
             if (Tracker.userId != null) {
-                suffix = DeviceInfo.normalizeAppName(Tracker.sessionId);
+                suffix = DeviceInfo.normalizeAppName(Tracker.pageName);
             } else {
                 suffix = null;
             }
@@ -232,7 +221,7 @@ public final class TrackerEvent {
         }
 
         HashMap extra = new HashMap();
-        extra.put("referrer", Tracker.eventIndex);
+        extra.put("referrer", Tracker.referrerPageName);
         extra.putAll(DeviceInfo.getBaseParams());
         TrackerContext context = Tracker.INSTANCE.getTrackContext();
 

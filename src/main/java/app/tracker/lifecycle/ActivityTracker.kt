@@ -43,15 +43,15 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         if (PackageFilter.isExcludedClass(activity.javaClass.canonicalName)) {
             return
         }
-        // Order matters here: the current sessionId and pageCode move into eventIndex and lastPath
-        // before they are overwritten.
-        Tracker.eventIndex = Tracker.sessionId
-        Tracker.lastPath = Tracker.pageCode
-        Tracker.sessionId = getActivityPageName(activity)
-        Tracker.pageCode = activity.javaClass.canonicalName
-        Tracker.referrer = getActivityTitle(activity)
-        Tracker.currentPage = ""
-        Tracker.previousPage = ""
+        // Order matters here: the current pageName and pageClass move into referrerPageName and
+        // referrerPageClass before they are overwritten.
+        Tracker.referrerPageName = Tracker.pageName
+        Tracker.referrerPageClass = Tracker.pageClass
+        Tracker.pageName = getActivityPageName(activity)
+        Tracker.pageClass = activity.javaClass.canonicalName
+        Tracker.pageTitle = getActivityTitle(activity)
+        Tracker.parentPageName = ""
+        Tracker.parentPageClass = ""
         Tracker.trackPipeEnter(activity.getActivityExtras())
     }
 
@@ -73,7 +73,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         // A destroy with no started activities left closes the session, unless the activity is
         // only being recreated for a configuration change.
         if (startedActivities.isEmpty() && !activity.isChangingConfigurations) {
-            Tracker.sessionId = activity?.let { getActivityPageName(it) } ?: ""
+            Tracker.pageName = activity?.let { getActivityPageName(it) } ?: ""
             Tracker.trackClose()
         }
         if (activity is FragmentActivity)
@@ -153,7 +153,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         // A new session opens only on the first start while the tracker is paused.
         if (Tracker.paused && startedActivities.isEmpty()) {
             activity?.apply {
-                Tracker.sessionId = getActivityPageName(this)
+                Tracker.pageName = getActivityPageName(this)
             }
             Tracker.open()
         }
@@ -178,7 +178,7 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
         // activity is only being recreated for a configuration change.
         if (startedActivities.isEmpty() && !activity.isChangingConfigurations) {
             Log.e("=======>", "went background")
-            Tracker.sessionId = activity?.let { getActivityPageName(it) } ?: ""
+            Tracker.pageName = activity?.let { getActivityPageName(it) } ?: ""
             Tracker.deactivate()
         }
         delegateCallbacks?.onActivityStopped(activity)

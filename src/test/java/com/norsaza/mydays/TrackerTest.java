@@ -54,7 +54,7 @@ public class TrackerTest extends AppTestBase {
     /** The server keeps the events of the whole class: this test's are those after these. */
     private int before;
 
-    /** Key, page name (Tracker.sessionId) and title (Tracker.referrer) at each event, in order. */
+    /** Key, page name (Tracker.pageName) and title (Tracker.pageTitle) at each event, in order. */
     private final List<String> seen = new ArrayList<>();
 
     /**
@@ -74,12 +74,12 @@ public class TrackerTest extends AppTestBase {
         set(Tracker.class, "paused", true);
         set(Tracker.class, "initialized", false);
         Tracker.deviceId = null;
-        Tracker.sessionId = "";
-        Tracker.eventIndex = "";
+        Tracker.pageName = "";
+        Tracker.referrerPageName = "";
         Tracker.INSTANCE.init((App) app);
         before = server.trackerEvents().size();
         TrackerUtilsKt.setEventCallback(e -> {
-            seen.add(e.event + "|" + Tracker.sessionId + "|" + Tracker.INSTANCE.getReferrer());
+            seen.add(e.event + "|" + Tracker.pageName + "|" + Tracker.INSTANCE.getPageTitle());
             return null;
         });
     }

@@ -53,14 +53,14 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
 
         val currentPageName = getFragmentPageName(fragment)
 
-        // Order matters: eventIndex and lastPath take the old sessionId and pageCode before those
-        // are overwritten.
+        // Order matters: referrerPageName and referrerPageClass take the old pageName and pageClass
+        // before those are overwritten.
         Tracker.apply {
-            eventIndex = sessionId
-            lastPath = pageCode
-            sessionId = currentPageName
-            pageCode = fragment.javaClass.canonicalName
-            referrer = getFragmentTitle(fragment)
+            referrerPageName = pageName
+            referrerPageClass = pageClass
+            pageName = currentPageName
+            pageClass = fragment.javaClass.canonicalName
+            pageTitle = getFragmentTitle(fragment)
         }
 
         val parentFragment = fragment.parentFragment
@@ -71,8 +71,8 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
                 val parentPageName = getFragmentPageName(parentFragment)
                 val parentFragmentName = parentFragment.javaClass.canonicalName
 
-                Tracker.currentPage = parentPageName
-                Tracker.previousPage = parentFragmentName
+                Tracker.parentPageName = parentPageName
+                Tracker.parentPageClass = parentFragmentName
             }
             else -> {
                 val activity = fragment.activity
@@ -80,12 +80,12 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
                     val activityPageName = getActivityPageName(activity)
                     val activityName = activity.javaClass.canonicalName
 
-                    Tracker.currentPage = activityPageName
-                    Tracker.previousPage = activityName
+                    Tracker.parentPageName = activityPageName
+                    Tracker.parentPageClass = activityName
                 } else {
                     // A fragment with no activity records empty pages.
-                    Tracker.currentPage = ""
-                    Tracker.previousPage = ""
+                    Tracker.parentPageName = ""
+                    Tracker.parentPageClass = ""
                 }
             }
         }
