@@ -239,7 +239,7 @@ public final class TrackerEvent {
     }
 
     @NotNull
-    public final String toJson2() {
+    public final String toJson() {
         // Serialises the map from build(), so the JSON keys are the ones build writes, not the
         // field annotations.
         String json = TrackerUtilsKt.getPRETTY_GSON().toJson(build());

@@ -133,9 +133,9 @@ class ActivityTracker(callback: Application.ActivityLifecycleCallbacks) :
                     }
                 }
             }
-            // An EnabledChecker activity whose isEnabled() returns true is not tracked here.
-            if (activity is EnabledChecker) {
-                if (!activity.isEnabled()) {
+            // A TrackIgnoreChecker activity whose isTrackIgnored() returns true is not tracked here.
+            if (activity is TrackIgnoreChecker) {
+                if (!activity.isTrackIgnored()) {
                     trackActivity(activity)
                 }
             }else {

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import tracker.Tracker
 import app.tracker.device.PackageFilter
-import app.tracker.lifecycle.EnabledChecker
+import app.tracker.lifecycle.TrackIgnoreChecker
 import app.tracker.lifecycle.TrackerHook
 import com.telvovan.lib.tracker.utils.getActivityPageName
 import com.telvovan.lib.tracker.utils.getFragmentExtras
@@ -36,8 +36,8 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
         return isParentVisible(parentFragment)
     }
 
-    fun isTrackableFragment(fragment: Fragment): Boolean {
-        return fragment is EnabledChecker && fragment.isEnabled()
+    fun isTrackIgnoredFragment(fragment: Fragment): Boolean {
+        return fragment is TrackIgnoreChecker && fragment.isTrackIgnored()
     }
 
     fun isUserVisible(fragment: Fragment): Boolean {
@@ -115,7 +115,7 @@ open class TrackerFragmentLifeCycle : FragmentManager.FragmentLifecycleCallbacks
         f?.let { fragments.add(WeakReference<Fragment>(it)) }
 
         if (f != null && isParentVisible(f)
-                && !isTrackableFragment(f)
+                && !isTrackIgnoredFragment(f)
                 && isUserVisible(f)
                 && f !is DialogFragment) {
             trackFragment(f)

@@ -15,7 +15,7 @@ import androidx.viewpager.widget.ViewPager
 import tracker.Tracker
 import app.tracker.click.ClickTrackLayout
 import app.tracker.device.DeviceInfo
-import app.tracker.lifecycle.DeviceInfoProvider
+import app.tracker.lifecycle.PageInfoProvider
 import tracker.model.TrackerEvent
 import tracker.model.ViewNode
 import com.google.gson.Gson
@@ -92,7 +92,7 @@ fun findClickTarget(viewNode: ViewNode, event: MotionEvent?, i: Int): ViewNode? 
             if (group is AbsListView) {
                 viewNode.clearDepth(1)
                 val index =
-                    (group as AbsListView).getPositionForView(viewNode.parentView)
+                    group.getPositionForView(viewNode.parentView)
                 if (index != AdapterView.INVALID_POSITION) {
                     viewNode.viewTree += "[$index]"
                 }
@@ -102,7 +102,7 @@ fun findClickTarget(viewNode: ViewNode, event: MotionEvent?, i: Int): ViewNode? 
                 try {
                     // Climbs to the ancestor whose layoutParams are RecyclerView.LayoutParams, the
                     // direct item. Any exception leaves INVALID_POSITION, so no index is appended.
-                    index = (group as RecyclerView).getChildAdapterPosition(
+                    index = group.getChildAdapterPosition(
                         findRecyclerItemView(viewNode.parentView)
                     )
                 } catch (e: Exception) {
@@ -158,9 +158,9 @@ fun findClickTarget(viewNode: ViewNode, event: MotionEvent?, i: Int): ViewNode? 
 }
 
 fun getActivityPageName(activity: Activity): String = with(activity) {
-        // Fallback order: provider's getDeviceId, then the normalized canonical class name, then
+        // Fallback order: provider's getPageName, then the normalized canonical class name, then
         // toString(), so the result is non-null.
-        var pageName = if (this is DeviceInfoProvider) (this as DeviceInfoProvider).getDeviceId(
+        var pageName = if (this is PageInfoProvider) getPageName(
             Tracker.trackContext.applicationContext
         ) else null
         if (pageName.isNullOrEmpty()) {
@@ -173,7 +173,7 @@ fun getActivityPageName(activity: Activity): String = with(activity) {
     }
 
 fun getFragmentPageName(fragment: Fragment): String = with(fragment) {
-        var pageName = if (this is DeviceInfoProvider) (this as DeviceInfoProvider).getDeviceId(
+        var pageName = if (this is PageInfoProvider) getPageName(
             Tracker.trackContext.applicationContext
         ) else null
         if (pageName.isNullOrEmpty()) {
@@ -187,7 +187,7 @@ fun getFragmentPageName(fragment: Fragment): String = with(fragment) {
 
 fun trackDebugEvent(event: TrackerEvent) {
     if (Tracker.mode == TrackerMode.DEBUG_ONLY || Tracker.mode == TrackerMode.DEBUG_TRACK) {
-        logDebug(event.toJson2())
+        logDebug(event.toJson())
     }
 }
 
@@ -233,8 +233,8 @@ fun truncateText(text: String?): String {
 
 fun Activity.getActivityExtras(): Map<String, Any> {
     val pageParams = HashMap<String, Any>()
-    if (this is DeviceInfoProvider) {
-        val extras = (this as DeviceInfoProvider).getExtras(Tracker.trackContext.applicationContext)
+    if (this is PageInfoProvider) {
+        val extras = getExtras(Tracker.trackContext.applicationContext)
         if (extras != null) {
             // Null values are dropped before the cast, so the map holds no nulls.
             val tempInfo = extras.filterValues { it != null } as Map<String, Any>
@@ -246,8 +246,8 @@ fun Activity.getActivityExtras(): Map<String, Any> {
 
 fun Fragment.getFragmentExtras(): Map<String, Any> {
     val pageParams = HashMap<String, Any>()
-    if (this is DeviceInfoProvider) {
-        val extras = (this as DeviceInfoProvider).getExtras(Tracker.trackContext.applicationContext)
+    if (this is PageInfoProvider) {
+        val extras = getExtras(Tracker.trackContext.applicationContext)
         if (extras != null) {
             val tempInfo = extras.filterValues { it != null } as Map<String, Any>
             pageParams += tempInfo

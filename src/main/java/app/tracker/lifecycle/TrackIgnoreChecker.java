@@ -3,6 +3,6 @@ package app.tracker.lifecycle;
 /**
  * Single parameterless query, so the answer depends entirely on the implementer's own state.
  */
-public interface EnabledChecker {
-    boolean isEnabled();
+public interface TrackIgnoreChecker {
+    boolean isTrackIgnored();
 }

@@ -8,11 +8,11 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 /**
- * Both lookups may return null, so callers must handle a missing id or missing extras.
+ * Both lookups may return null, so callers must handle a missing name or missing extras.
  */
-public interface DeviceInfoProvider {
+public interface PageInfoProvider {
     @Nullable
-    String getDeviceId(@NotNull Context context);
+    String getPageName(@NotNull Context context);
     @Nullable
     Map<String, ?> getExtras(@NotNull Context context);
 }
