@@ -26,7 +26,7 @@ public class AppConfig {
     public static Map<String, Object> valueCache = new HashMap<>();
     public static boolean initialized = false;
     public static String wechatAppId = "YOUR_WECHAT_APP_ID";
-    public static String pendingVersion;
+    public static String deviceToken;
     public static String pendingTitle = "";
     public static String pushTag = "MYDAYS_UPUSH";
     public static String sdcardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
@@ -47,10 +47,10 @@ public class AppConfig {
      * order, so cachePath is already set here.
      */
     public static String uploadPath = cachePath + "/MyDays/Upload";
-    public static String logTag = "";
-    public static String cacheTag = "";
-    public static String sessionTag = "";
-    public static boolean loggingEnabled = false;
+    public static String updateVersion = "";
+    public static String updateUrl = "";
+    public static String updateContent = "";
+    public static boolean forceUpdate = false;
 
     public static boolean isInitialized() {
         return initialized;

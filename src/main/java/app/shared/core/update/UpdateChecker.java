@@ -17,19 +17,19 @@ import app.data.AppConfig;
 import app.shared.core.ui.page.main.UpdateDialogListener;
 
 /**
- * Shows the update prompt for the version kept in AppConfig (logTag, sessionTag, cacheTag,
- * loggingEnabled) inside the given container. A forced update has no close button.
+ * Shows the update prompt for the version kept in AppConfig (updateVersion, updateContent,
+ * updateUrl, forceUpdate) inside the given container. A forced update has no close button.
  */
 public class UpdateChecker {
 
     public void showUpdate(Activity activity, FrameLayout container, UpdateDialogListener listener) {
         DialogUpdateBinding binding = DataBindingUtil.inflate(LayoutInflater.from(activity), R.layout.dialog_update, container, true);
-        binding.versionText.setText(activity.getString(R.string.version_code) + AppConfig.logTag);
-        binding.contentText.setText(AppConfig.sessionTag);
-        binding.closeButton.setVisibility(AppConfig.loggingEnabled ? View.GONE : View.VISIBLE);
+        binding.versionText.setText(activity.getString(R.string.version_code) + AppConfig.updateVersion);
+        binding.contentText.setText(AppConfig.updateContent);
+        binding.closeButton.setVisibility(AppConfig.forceUpdate ? View.GONE : View.VISIBLE);
         binding.updateButton.setOnClickListener(view -> {
-            if (!TextUtils.isEmpty(AppConfig.cacheTag)) {
-                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.cacheTag)));
+            if (!TextUtils.isEmpty(AppConfig.updateUrl)) {
+                activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(AppConfig.updateUrl)));
             }
         });
         binding.closeButton.setOnClickListener(view -> {

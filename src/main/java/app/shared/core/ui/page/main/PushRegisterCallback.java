@@ -8,7 +8,7 @@ import app.data.AppConfig;
 import lib.app.core.util.device.DeviceUuid;
 
 /**
- * Push registration after login: keeps the device token in AppConfig.pendingVersion and binds the
+ * Push registration after login: keeps the device token in AppConfig.deviceToken and binds the
  * device uuid as an alias under AppConfig.pushTag.
  */
 public class PushRegisterCallback implements IUmengRegisterCallback {
@@ -20,7 +20,7 @@ public class PushRegisterCallback implements IUmengRegisterCallback {
 
     @Override
     public void onSuccess(String deviceToken) {
-        AppConfig.pendingVersion = deviceToken;
+        AppConfig.deviceToken = deviceToken;
         pushAgent.addAlias(DeviceUuid.getUuid(), AppConfig.pushTag, (success, message) -> {
         });
     }

@@ -154,26 +154,26 @@ public class TheDayBaseFragment extends BaseFragment {
     public void showUpdateDialog() {
         DialogUpdateBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity), R.layout.dialog_update, null, false);
         CustomDialog.show(hostActivity, dialogBinding.getRoot(), (dialog, contentView) -> {
-            // The version line is the version_code string followed directly by logTag.
-            dialogBinding.versionText.setText(getString(R.string.version_code) + AppConfig.logTag);
-            dialogBinding.contentText.setText(AppConfig.sessionTag);
+            // The version line is the version_code string followed directly by updateVersion.
+            dialogBinding.versionText.setText(getString(R.string.version_code) + AppConfig.updateVersion);
+            dialogBinding.contentText.setText(AppConfig.updateContent);
 
-            // With loggingEnabled, there is no close button and the dialog is not cancelable, so
+            // With forceUpdate, there is no close button and the dialog is not cancelable, so
             // the update button is the only way out.
-            if(AppConfig.loggingEnabled){
+            if(AppConfig.forceUpdate){
                 dialogBinding.closeButton.setVisibility(View.GONE);
             } else {
                 dialogBinding.closeButton.setVisibility(View.VISIBLE);
             }
 
             dialogBinding.updateButton.setOnClickListener(view -> {
-                // An empty cacheTag shows a toast and closes the dialog. Otherwise the link opens
+                // An empty updateUrl shows a toast and closes the dialog. Otherwise the link opens
                 // through ACTION_VIEW and the dialog stays open.
-                if(TextUtils.isEmpty(AppConfig.cacheTag)) {
+                if(TextUtils.isEmpty(AppConfig.updateUrl)) {
                     Toast.makeText(hostActivity, "下载链接为空", Toast.LENGTH_SHORT).show();
                     dialog.doDismiss();
                 } else {
-                    Uri uri = Uri.parse(AppConfig.cacheTag);
+                    Uri uri = Uri.parse(AppConfig.updateUrl);
                     Intent intent = new Intent(Intent.ACTION_VIEW, uri);
                     hostActivity.startActivity(intent);
                 }
@@ -182,6 +182,6 @@ public class TheDayBaseFragment extends BaseFragment {
             dialogBinding.closeButton.setOnClickListener(view -> {
                 dialog.doDismiss();
             });
-        }).setCancelable(!AppConfig.loggingEnabled);
+        }).setCancelable(!AppConfig.forceUpdate);
     }
 }

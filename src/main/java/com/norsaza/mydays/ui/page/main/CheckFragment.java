@@ -161,10 +161,10 @@ public class CheckFragment extends TheDayBaseFragment {
         baseInfoViewModel.getVersionInfo().observe(this, res -> {
             if (res != null) {
                 String localVersion = AppConfig.getVersionName();
-                AppConfig.logTag = res.getVersion();
-                AppConfig.cacheTag = res.getLinkUrl();
-                AppConfig.sessionTag = res.getContent();
-                AppConfig.loggingEnabled = res.getForceUp();
+                AppConfig.updateVersion = res.getVersion();
+                AppConfig.updateUrl = res.getLinkUrl();
+                AppConfig.updateContent = res.getContent();
+                AppConfig.forceUpdate = res.getForceUp();
                 // The update dialog shows when the server version is newer than the installed
                 // one, and the lock check then waits for its close. Null info goes straight to
                 // the lock check.

@@ -399,17 +399,17 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         baseInfoViewModel.getVersionInfo().observe(this, versionInfo -> {
             if (null != versionInfo) {
-                AppConfig.logTag = versionInfo.getVersion();
-                AppConfig.cacheTag = versionInfo.getLinkUrl();
-                AppConfig.sessionTag = versionInfo.getContent();
-                AppConfig.loggingEnabled = versionInfo.getForceUp();
+                AppConfig.updateVersion = versionInfo.getVersion();
+                AppConfig.updateUrl = versionInfo.getLinkUrl();
+                AppConfig.updateContent = versionInfo.getContent();
+                AppConfig.forceUpdate = versionInfo.getForceUp();
                 // compareVersion returning 1 is taken as the server version being newer than the
                 // installed one. When forceUp is set, the dialog shows every time; otherwise it
                 // shows at most once per day, tracked by UPDATE_TODAY.
-                if (!TextUtils.isEmpty(AppConfig.logTag)
-                        && AppConfig.compareVersion(AppConfig.logTag, AppConfig.getVersionName()) == 1) {
+                if (!TextUtils.isEmpty(AppConfig.updateVersion)
+                        && AppConfig.compareVersion(AppConfig.updateVersion, AppConfig.getVersionName()) == 1) {
                     String updateTimesToday = SpHelper.getInstance().getString("UPDATE_TODAY");
-                    if (AppConfig.loggingEnabled ||
+                    if (AppConfig.forceUpdate ||
                             TextUtils.isEmpty(updateTimesToday) ||
                             (!TextUtils.isEmpty(updateTimesToday) && !updateTimesToday.equals(DateUtil.getCurrentDate()))) {
                         SpHelper.getInstance().putString("UPDATE_TODAY", DateUtil.getCurrentDate());
@@ -541,14 +541,14 @@ public class HomeFragment extends TheDayBaseFragment {
                     //注册
                     PushAgent mPushAgent = PushAgent.getInstance(App.getInstance());
                     // Push registration happens only after login. The device token is kept in
-                    // AppConfig.pendingVersion, and the device uuid is bound as an alias under
+                    // AppConfig.deviceToken, and the device uuid is bound as an alias under
                     // AppConfig.pushTag.
                     mPushAgent.register(new IUmengRegisterCallback() {
                         @Override
                         public void onSuccess(String deviceToken) {
                             //注册成功会返回deviceToken
                             Log.d("TAG", "注册成功：deviceToken：-------->  " + deviceToken);
-                            AppConfig.pendingVersion = deviceToken;
+                            AppConfig.deviceToken = deviceToken;
                             Log.e("TAG", "onSuccess: " + DeviceUuid.getUuid());
                             mPushAgent.addAlias("" + DeviceUuid.getUuid(), AppConfig.pushTag, new UTrack.ICallBack() {
                                 @Override

@@ -121,22 +121,22 @@ public class LoginFragment extends TheDayBaseFragment {
 
         baseInfoViewModel.getVersionInfo().observe(getViewLifecycleOwner(), res -> {
             if (res != null) {
-                // logTag holds the server version and loggingEnabled the force-update flag. The
+                // updateVersion holds the server version and forceUpdate the force-update flag. The
                 // check below reads both.
-                AppConfig.logTag = res.getVersion();
-                AppConfig.cacheTag = res.getLinkUrl();
-                AppConfig.sessionTag = res.getContent();
-                AppConfig.loggingEnabled = res.getForceUp();
+                AppConfig.updateVersion = res.getVersion();
+                AppConfig.updateUrl = res.getLinkUrl();
+                AppConfig.updateContent = res.getContent();
+                AppConfig.forceUpdate = res.getForceUp();
 
                 // Only a server version that compares as 1 against the installed one, that is
                 // newer, can show the dialog.
-                if (!TextUtils.isEmpty(AppConfig.logTag) && AppConfig.compareVersion(AppConfig.logTag,
+                if (!TextUtils.isEmpty(AppConfig.updateVersion) && AppConfig.compareVersion(AppConfig.updateVersion,
                         AppConfig.getVersionName()) == 1) {
                     String local = SpHelper.getInstance().getString("UPDATE_TODAY");
                     // The dialog shows every time when forced, otherwise once per day. For
                     // example, if UPDATE_TODAY holds yesterday it shows and stores today, and if
                     // it holds today it is skipped.
-                    if (AppConfig.loggingEnabled || TextUtils.isEmpty(local) ||
+                    if (AppConfig.forceUpdate || TextUtils.isEmpty(local) ||
                             !TextUtils.isEmpty(local) && !local.equals(DateUtil.getCurrentDate())) {
                         SpHelper.getInstance().putString("UPDATE_TODAY", DateUtil.getCurrentDate());
                         showUpdateDialog();
