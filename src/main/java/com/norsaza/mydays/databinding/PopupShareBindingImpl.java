@@ -152,7 +152,7 @@ public class PopupShareBindingImpl extends PopupShareBinding implements Position
                 if (listenerJavaLangObjectNull) {
 
 
-                    listener.onShareQq();
+                    listener.onSaveOnly();
                 }
                 break;
             }

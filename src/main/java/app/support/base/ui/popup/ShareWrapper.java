@@ -63,7 +63,7 @@ public class ShareWrapper extends BaseBindingBottomPopup {
             listener.onShareFriend();
         }
 
-        public void onShareQq() {
+        public void onSaveOnly() {
             dismiss();
             listener.onSaveOnly();
         }
