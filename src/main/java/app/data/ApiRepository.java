@@ -40,8 +40,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.AddCategoryInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.AddCategoryInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.AddCategoryInfoBean> response) {
+                        super.handleSuccess(response);
                         // A missing response or body returns without publishing, so observers get
                         // no value at all on failure, not null or false. Most methods below follow
                         // this rule.
@@ -62,8 +62,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.AddFeedbackBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.AddFeedbackBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.AddFeedbackBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -81,8 +81,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.AddMomentBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.AddMomentBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.AddMomentBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -105,8 +105,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.AddRemindInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.AddRemindInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.AddRemindInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -125,8 +125,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetCancelAccount>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetCancelAccount> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetCancelAccount> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             liveData.setValue(null);
                         } else {
@@ -137,7 +137,7 @@ public class ApiRepository {
     }
 
     /**
-     * Publishes true on every call to handleStart without reading the response, so observers
+     * Publishes true on every call to handleSuccess without reading the response, so observers
      * cannot tell success from failure.
      */
     public void changeRemindSort(MutableLiveData<Boolean> liveData, String json) {
@@ -145,8 +145,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.DeleteRemindInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.DeleteRemindInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.DeleteRemindInfoBean> response) {
+                        super.handleSuccess(response);
                         liveData.setValue(true);
                     }
                 });
@@ -160,8 +160,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.CreateOrderBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.CreateOrderBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.CreateOrderBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -178,8 +178,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.DeleteCategoryInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.DeleteCategoryInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.DeleteCategoryInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -196,8 +196,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.DeleteMomentBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.DeleteMomentBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.DeleteMomentBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -214,8 +214,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.DeleteRemindInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.DeleteRemindInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.DeleteRemindInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -233,8 +233,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetAccountInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetAccountInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetAccountInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null
                         ) {
                             return;
@@ -252,8 +252,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetCategoryInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetCategoryInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetCategoryInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -270,8 +270,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetMomentListBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetMomentListBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetMomentListBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null
                         ) {
                             return;
@@ -289,8 +289,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetNewLoginInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetNewLoginInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetNewLoginInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null
                         ) {
                             return;
@@ -308,8 +308,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetRemindListBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetRemindListBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetRemindListBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -326,8 +326,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetTodayInHistoryListBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetTodayInHistoryListBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetTodayInHistoryListBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -344,8 +344,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.GetTodayInHistoryDetailBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.GetTodayInHistoryDetailBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.GetTodayInHistoryDetailBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -363,8 +363,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.VersionInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.VersionInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.VersionInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -392,8 +392,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.LoginBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.LoginBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.LoginBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -416,8 +416,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.LogoutBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.LogoutBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.LogoutBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -436,8 +436,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.ProductListBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.ProductListBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.ProductListBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -455,8 +455,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.QueryOrder>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.QueryOrder> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.QueryOrder> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -473,8 +473,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.QueryOrder>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.QueryOrder> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.QueryOrder> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -491,8 +491,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.SendSmsCodeBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.SendSmsCodeBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.SendSmsCodeBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -510,8 +510,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.CreateAlipayOrderBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.CreateAlipayOrderBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.CreateAlipayOrderBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -528,8 +528,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.CreateWechatOrderBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.CreateWechatOrderBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.CreateWechatOrderBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -546,8 +546,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.UpdateNotifyTimeBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.UpdateNotifyTimeBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.UpdateNotifyTimeBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -564,8 +564,8 @@ public class ApiRepository {
                 .upJson(json)
                 .execute(new JsonCallback<BeanFactory.UpdateRemindInfoBean>() {
                     @Override
-                    public void handleStart(Response<BeanFactory.UpdateRemindInfoBean> response) {
-                        super.handleStart(response);
+                    public void handleSuccess(Response<BeanFactory.UpdateRemindInfoBean> response) {
+                        super.handleSuccess(response);
                         if (response == null || response.body() == null) {
                             return;
                         }
@@ -599,8 +599,8 @@ public class ApiRepository {
                     .params("appName", "MYDAYS")
                     .execute(new JsonCallback<BeanFactory.UploadFileBean>() {
                         @Override
-                        public void handleStart(Response<BeanFactory.UploadFileBean> response) {
-                            super.handleStart(response);
+                        public void handleSuccess(Response<BeanFactory.UploadFileBean> response) {
+                            super.handleSuccess(response);
                             // An answer without a body publishes an empty result: a failed upload.
                             liveData.setValue(response.body() != null ? response.body().getResult() : "");
                         }

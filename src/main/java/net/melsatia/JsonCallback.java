@@ -60,11 +60,11 @@ public abstract class JsonCallback<T> extends com.lzy.okgo.callback.AbsCallback<
         }
         state.setSuccess(true);
         NetworkStateManager.getInstance().mNetworkStateCallback.setValue(state);
-        handleStart(response);
+        handleSuccess(response);
     }
 
     /** Success hook of the app's requests (ApiRepository); runs from onSuccess. */
-    public void handleStart(com.lzy.okgo.model.Response<T> response) {
+    public void handleSuccess(com.lzy.okgo.model.Response<T> response) {
     }
 
     /** Failure hook of the app's requests; runs from onError. */
