@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.databinding.BindingAdapter;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 public class BindingAdapters {
     /**
@@ -27,10 +26,10 @@ public class BindingAdapters {
 
     @BindingAdapter(value = {"imageUrl", "placeHolder"}, requireAll = false)
     public static void setImageUrl(ImageView imageView, String url, Drawable placeholder) {
-        RequestBuilder requestBuilder = (RequestBuilder) Glide.with(imageView.getContext())
+        Glide.with(imageView.getContext())
                 .load(url)
-                .placeholder(placeholder);
-        requestBuilder.into(imageView);
+                .placeholder(placeholder)
+                .into(imageView);
     }
 
     @BindingAdapter(value = {"textColor"}, requireAll = false)
