@@ -51,9 +51,9 @@ public class SpCache {
         try {
             ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
             objectOutputStream.writeObject(object);
-            // Base64 flag 0 is DEFAULT, which inserts line breaks; deserialize decodes with the
-            // same flag. Any IOException returns null.
-            String str = new String(Base64.encode(byteArrayOutputStream.toByteArray(), 0));
+            // Base64.DEFAULT inserts line breaks; deserialize decodes with the same flag. Any
+            // IOException returns null.
+            String str = new String(Base64.encode(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
             objectOutputStream.close();
             return str;
         } catch (IOException e) {
@@ -65,7 +65,7 @@ public class SpCache {
     public static Object deserialize(String str) {
         Object obj = null;
         ObjectInputStream objectInputStream;
-        byte[] decode = Base64.decode(str.getBytes(), 0);
+        byte[] decode = Base64.decode(str.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(decode);
         // Any failure while reading the object returns null, so a null result can mean either a
         // stored null or unreadable data.
