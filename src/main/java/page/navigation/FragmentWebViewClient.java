@@ -3,7 +3,6 @@ package page.navigation;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
-import android.view.ViewGroup;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
@@ -35,14 +34,13 @@ public class FragmentWebViewClient extends WebViewClient {
 
         TipDialog.dismiss();
 
-        ViewGroup.LayoutParams lp = webView.getLayoutParams();
         // Requires the WebView's parent to be a LinearLayout; any other parent throws
         // ClassCastException.
-        LinearLayout.LayoutParams lp2 = ((LinearLayout.LayoutParams) lp);
-        lp2.leftMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
-        lp2.rightMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
-        lp2.height = ScreenUtil.dpToPx(Utils.getApp(), 400);
-        webView.setLayoutParams(lp2);
+        LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) webView.getLayoutParams();
+        lp.leftMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
+        lp.rightMargin = ScreenUtil.dpToPx(Utils.getApp(), 12);
+        lp.height = ScreenUtil.dpToPx(Utils.getApp(), 400);
+        webView.setLayoutParams(lp);
 
         TheDayBaseFragment.callInjectAppName(fragment, webView);
     }
