@@ -13,7 +13,7 @@ public final class ViewReleaser {
     }
 
     /** Hides the soft keyboard shown for the view's window. */
-    public static void release(View view) {
+    public static void hideKeyboard(View view) {
         InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         if (imm != null) {
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
@@ -21,7 +21,7 @@ public final class ViewReleaser {
     }
 
     /** Opens the app-store page of the package (marketPkg, when given, names the store). */
-    public static void forceStop(Context context, String pkg, String marketPkg) {
+    public static void openStorePage(Context context, String pkg, String marketPkg) {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg));
         if (marketPkg != null) {
             intent.setPackage(marketPkg);

@@ -98,7 +98,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewReleaser.release(binding.imageView1);
+        ViewReleaser.hideKeyboard(binding.imageView1);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class CategoryAddFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewReleaser.release(binding.saveButton);
+        ViewReleaser.hideKeyboard(binding.saveButton);
     }
 
     @Override

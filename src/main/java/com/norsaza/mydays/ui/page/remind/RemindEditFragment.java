@@ -169,7 +169,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewReleaser.release(binding.contentView);
+        ViewReleaser.hideKeyboard(binding.contentView);
     }
 
     @Override
@@ -321,7 +321,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         // 选择日程类别
         public void showCategoryPicker() {
-            ViewReleaser.release(binding.contentView);
+            ViewReleaser.hideKeyboard(binding.contentView);
             List<ResultFactory.GetCategoryInfoResult> categoryList = sharedViewModel.getCategoryInfoList();
             if (categoryList == null) categoryList = new ArrayList<>();
             List<String> list = new ArrayList<>();
@@ -348,7 +348,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         // 选择提前通知时间
         public void showNotifyPicker() {
-            ViewReleaser.release(binding.contentView);
+            ViewReleaser.hideKeyboard(binding.contentView);
             WheelPopup wheelPopup = new WheelPopup(hostActivity);
             // The order and text must match the labels handled by parseNotifyType and
             // getNotifyLabel.
@@ -382,7 +382,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         // 选择日程重复周期
         public void showRepeatPicker() {
-            ViewReleaser.release(binding.contentView);
+            ViewReleaser.hideKeyboard(binding.contentView);
             WheelPopup wheelPopup = new WheelPopup(hostActivity);
             // The labels must match parseRepeatType and getRepeatLabel.
             List<String> items = new ArrayList<>();
@@ -413,7 +413,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         // 选择日历类型和日历参照时间
         public void showTimePicker() {
-            ViewReleaser.release(binding.contentView);
+            ViewReleaser.hideKeyboard(binding.contentView);
             Calendar now = Calendar.getInstance();
             Calendar minDate = Calendar.getInstance();
             // Calendar months are zero-based: 0 is January, 11 is December. Day and time-of-day

@@ -74,7 +74,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ViewReleaser.release(feedbackBinding.submitButton);
+        ViewReleaser.hideKeyboard(feedbackBinding.submitButton);
     }
 
     @Override

@@ -275,7 +275,7 @@ public class SettingFragment extends TheDayBaseFragment {
                     break;
 
                 case "star":
-                    ViewReleaser.forceStop(hostActivity.getApplicationContext(), hostActivity.getApplicationContext().getPackageName(), null);
+                    ViewReleaser.openStorePage(hostActivity.getApplicationContext(), hostActivity.getApplicationContext().getPackageName(), null);
                     break;
 
                 case "lianxikefu":
