@@ -16,36 +16,36 @@ public class VersionUtil {
         if (verTag2.equals(verTag1)) {
             return 0;
         }
-        String[] verTag1_str = verTag1.split("\\.");
-        int version1Length = verTag1_str.length;
-        String[] verTag2_str = verTag2.split("\\.");
-        int version2Length = verTag2_str.length;
+        String[] version1Array = verTag1.split("\\.");
+        int version1Length = version1Array.length;
+        String[] version2Array = verTag2.split("\\.");
+        int version2Length = version2Array.length;
         Log.d("HomePageActivity", "version1Array==" + version1Length);
         Log.d("HomePageActivity", "version2Array==" + version2Length);
         // 取出最短长度
 
         int size = Math.min(version1Length, version2Length);
-        Log.d("HomePageActivity", "verTag2=2222=" + verTag1_str[0]);
-        int verTag1AndversionTag2Result = 0;
+        Log.d("HomePageActivity", "verTag2=2222=" + version1Array[0]);
+        int diff = 0;
         int i = 0;
         for (; i < size; i++) {
-            verTag1AndversionTag2Result = Integer.parseInt(verTag1_str[i]) - Integer.parseInt(verTag2_str[i]);
-            if (verTag1AndversionTag2Result != 0) {
+            diff = Integer.parseInt(version1Array[i]) - Integer.parseInt(version2Array[i]);
+            if (diff != 0) {
                 break;
             }
         }
 
-        if (verTag1AndversionTag2Result == 0) {
+        if (diff == 0) {
 
             for (int j = i; j < version1Length; j++) {
-                if (Integer.parseInt(verTag1_str[j]) > 0) {
+                if (Integer.parseInt(version1Array[j]) > 0) {
                     // verTag1大
                     return 1;
                 }
             }
 
             for (int j = i; j < version2Length; j++) {
-                if (Integer.parseInt(verTag2_str[j]) > 0) {
+                if (Integer.parseInt(version2Array[j]) > 0) {
                     // versionTag2大
                     return -1;
                 }
@@ -53,7 +53,7 @@ public class VersionUtil {
 
             return 0;
         } else {
-            if (verTag1AndversionTag2Result > 0) {
+            if (diff > 0) {
                 return 1;
             } else {
                 return -1;
