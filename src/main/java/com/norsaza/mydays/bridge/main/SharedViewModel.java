@@ -42,8 +42,6 @@ public class SharedViewModel extends ViewModel {
     public List<ResultFactory.TodayInHistory> todayInHistoryList;
 
     public SharedViewModel() {
-        // created but never stored
-        new UnPeekLiveData<>();
         momentUpdate = new UnPeekLiveData<>();
         momentDetail = new UnPeekLiveData<>();
         errorMessage = new UnPeekLiveData<>();

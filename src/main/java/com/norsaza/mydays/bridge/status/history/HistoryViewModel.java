@@ -1,6 +1,5 @@
 package com.norsaza.mydays.bridge.status.history;
 
-import androidx.databinding.ObservableBoolean;
 import androidx.lifecycle.ViewModel;
 
 /**
@@ -11,7 +10,6 @@ public class HistoryViewModel extends ViewModel
 
     public HistoryViewModel()
     {
-        new ObservableBoolean();
     }
 
 }

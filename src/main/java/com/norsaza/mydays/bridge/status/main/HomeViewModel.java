@@ -20,7 +20,6 @@ public class HomeViewModel extends ViewModel
      */
     public HomeViewModel()
     {
-        new ObservableBoolean();
     }
 
 }

@@ -27,9 +27,6 @@ public class MomentAddViewModel extends ViewModel
 
     public MomentAddViewModel()
     {
-        new ObservableField<>();
-        new ObservableField<>();
-        new ObservableField<>();
         // title starts as an empty string rather than null.
         title.set("");
         locationText.set(App.getInstance().getString(R.string.suozaiweizhi));

@@ -19,7 +19,6 @@ public class MomentLocationViewModel extends ViewModel
 
     public MomentLocationViewModel()
     {
-        new ObservableBoolean();
     }
 
 }

@@ -1,6 +1,5 @@
 package com.norsaza.mydays.bridge.status.remind;
 
-import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableInt;
 import androidx.lifecycle.ViewModel;
 
@@ -22,8 +21,6 @@ public class CategoryViewModel extends ViewModel {
     public ResultFactory.GetCategoryInfoResult categoryInfo;
 
     {
-        //创建后未保存
-        new ObservableBoolean();
         // The sort icon starts as this drawable on every new instance.
         sortIcon.set(R.drawable.select_sort);
     }
