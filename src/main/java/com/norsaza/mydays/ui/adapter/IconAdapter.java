@@ -22,6 +22,6 @@ public class IconAdapter extends BaseQuickAdapter<IconBean, BaseViewHolder> {
     @Override
     public void convert(BaseViewHolder helper, IconBean item) {
         helper.setImageResource(R.id.img1, item.getRes());
-        helper.setText(R.id.tv_name, item.getName() + "" + "");
+        helper.setText(R.id.tv_name, item.getName() + "");
     }
 }

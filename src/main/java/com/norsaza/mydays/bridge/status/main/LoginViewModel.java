@@ -8,7 +8,6 @@ import io.reactivex.Observable;
 import io.reactivex.Observer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.concurrent.TimeUnit;
 
@@ -45,7 +44,7 @@ public class LoginViewModel extends ViewModel
                 .take(seconds + 1)
                 .map(l -> seconds - l)
                 .observeOn(AndroidSchedulers.mainThread())
-                .doOnSubscribe((Consumer<Disposable>) disposable -> sendEnabled.set(false))
+                .doOnSubscribe(disposable -> sendEnabled.set(false))
                 .subscribe(new Observer<Long>()
                 {
                     @Override

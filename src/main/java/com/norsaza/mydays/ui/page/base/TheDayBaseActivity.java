@@ -26,7 +26,6 @@ import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.umeng.message.PushAgent;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import h.j.a.b.a;
 import common.util.FileUtils;
 import h.j.a.b.f_2;
@@ -207,13 +206,11 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
                     return;
                 } else {
                     if(FileUtils.isFileExists(new File(AppConfig.getString("CUSTOM_BG_PATH")))) {
-                        RequestManager g = Glide.with(getApplicationContext());
-                        g.load(AppConfig.getString("CUSTOM_BG_PATH")).into(bg);
+                        Glide.with(getApplicationContext()).load(AppConfig.getString("CUSTOM_BG_PATH")).into(bg);
                     }
                 }
             } else {
-                RequestManager g = Glide.with(getApplicationContext());
-                g.load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(bg);
+                Glide.with(getApplicationContext()).load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(bg);
             }
         }
     }

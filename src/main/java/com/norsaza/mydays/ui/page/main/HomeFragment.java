@@ -217,7 +217,7 @@ public class HomeFragment extends TheDayBaseFragment {
                     // The sample row is only ever shown alone at index 0, so checking the first
                     // item is enough to detect it. It cannot be deleted, and rebinding row 0
                     // resets its state.
-                    if (((ResultFactory.Remind) remindAdapter.getItems().get(0)).getRemindId().equals("SAMPLE_ID")) {
+                    if (remindAdapter.getItems().get(0).getRemindId().equals("SAMPLE_ID")) {
                         showToast(getString(R.string.del_tip));
                         remindAdapter.notifyItemChanged(0);
                     } else
@@ -586,7 +586,7 @@ public class HomeFragment extends TheDayBaseFragment {
         int size = remindAdapter.getItems().size();
         for (int i = 0; i < size; i++) {
             if (i >= 10) break;
-            three.add((ResultFactory.Remind) remindAdapter.getItems().get(i));
+            three.add(remindAdapter.getItems().get(i));
         }
         AppConfig.putString("TOP_3_REMIND", new Gson().toJson(three));
         Intent intent = new Intent(hostActivity, RemindWidgetProvider.class);

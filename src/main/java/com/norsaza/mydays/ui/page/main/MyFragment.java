@@ -177,7 +177,7 @@ public class MyFragment extends TheDayBaseFragment {
                             }
                         });
                         XPopup.Builder builder = new XPopup.Builder(hostActivity);
-                        builder.dismissOnTouchOutside(Boolean.valueOf(false));
+                        builder.dismissOnTouchOutside(false);
                         builder.asCustom(popup);
                         popup.show();
                         break;
