@@ -44,7 +44,7 @@ public class FragmentWebViewClient extends WebViewClient {
         lp2.height = ScreenUtil.dpToPx(Utils.a(), 400);
         webView.setLayoutParams(lp2);
 
-        TheDayBaseFragment.callInjectAppName(fragment, webView);
+        fragment.injectAppName(webView);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

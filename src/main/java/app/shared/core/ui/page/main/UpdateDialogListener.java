@@ -14,6 +14,6 @@ public class UpdateDialogListener {
     }
 
     public void onClose() {
-        CheckFragment.accessCheckLockOnLoad(fragment);
+        fragment.checkLockOnLoad();
     }
 }

@@ -39,10 +39,6 @@ public class TheDayBaseFragment extends BaseFragment {
     public boolean singleActivityMode;
     public SharedViewModel sharedViewModel;
 
-    public static void callInjectAppName(TheDayBaseFragment fragment, WebView view) {
-        fragment.injectAppName(view);
-    }
-
     public final void injectAppName(WebView view) {
         String appName = getString(R.string.app_name);
         String jsToCall = "javascript:setAppName('" + appName + "')";

@@ -40,15 +40,6 @@ public class CheckFragment extends TheDayBaseFragment {
     public AccountRequestViewModel accountViewModel;
     public BaseInfoRequestViewModel baseInfoViewModel;
 
-    // Static accessors for callers outside this class.
-    public static BaseInfoRequestViewModel accessBaseInfoViewModel(CheckFragment fragment) {
-        return fragment.baseInfoViewModel;
-    }
-
-    public static void accessCheckLockOnLoad(CheckFragment fragment) {
-        fragment.checkLockOnLoad();
-    }
-
     /**
      * The refreshed account info is handled by the getAccountInfo observer in onViewCreated.
      */

@@ -43,23 +43,6 @@ public class LoginFragment extends TheDayBaseFragment {
     public BaseInfoRequestViewModel baseInfoViewModel;
     public LoadingDialog loadingDialog;
 
-    // Static accessors for callers outside this class.
-    public static LoginViewModel accessLoginViewModel(LoginFragment fragment) {
-        return fragment.loginViewModel;
-    }
-
-    public static void openUserAgreement(LoginFragment fragment, String url, String title) {
-        fragment.openWebPage(url, title);
-    }
-
-    public static AccountRequestViewModel accessAccountViewModel(LoginFragment fragment) {
-        return fragment.accountViewModel;
-    }
-
-    public static void openPrivacyPolicy(LoginFragment fragment, String url, String title) {
-        fragment.openWebPage(url, title);
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -186,11 +169,11 @@ public class LoginFragment extends TheDayBaseFragment {
         }
 
         public void onPrivacyClick() {
-            openPrivacyPolicy(LoginFragment.this, "file:///android_asset/privacy.html", "隐私政策");
+            openWebPage("file:///android_asset/privacy.html", "隐私政策");
         }
 
         public void onAgreementClick() {
-            openUserAgreement(LoginFragment.this, "file:///android_asset/network.html", "用户协议");
+            openWebPage("file:///android_asset/network.html", "用户协议");
         }
 
         public void goToMain() {
