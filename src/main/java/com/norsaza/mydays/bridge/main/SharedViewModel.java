@@ -17,7 +17,7 @@ public class SharedViewModel extends ViewModel {
 
     public ResultFactory.Remind remind;
     public final UnPeekLiveData<Boolean> loginFlag = new UnPeekLiveData<>();
-    public final UnPeekLiveData<String> toastMessage = new UnPeekLiveData<>();
+    public final UnPeekLiveData<String> selectedCategory = new UnPeekLiveData<>();
     public final UnPeekLiveData<ResultFactory.GetCategoryInfoResult> categoryInfo = new UnPeekLiveData<>();
     public final UnPeekLiveData<ResultFactory.Remind> remindUpdate = new UnPeekLiveData<>();
     public final UnPeekLiveData<ResultFactory.Remind> remindDelete = new UnPeekLiveData<>();
@@ -29,11 +29,11 @@ public class SharedViewModel extends ViewModel {
      */
     public final UnPeekLiveData<ResultFactory.Moment> momentUpdate;
     public final UnPeekLiveData<ResultFactory.Moment> momentDetail;
-    public final UnPeekLiveData<String> errorMessage;
+    public final UnPeekLiveData<String> selectedBackground;
     public final UnPeekLiveData<LifeCyclerLocationManager.PoiEntry> locationInfo;
-    public final UnPeekLiveData<Boolean> permissionFlag;
-    public final UnPeekLiveData<Boolean> networkFlag;
-    public final UnPeekLiveData<Boolean> syncFlag;
+    public final UnPeekLiveData<Boolean> lockEnabled;
+    public final UnPeekLiveData<Boolean> lockCheckPassed;
+    public final UnPeekLiveData<Boolean> backPressed;
     /**
      * Both lists start empty. The setter stores the caller's list reference as is, so later
      * changes to that list show through here.
@@ -44,11 +44,11 @@ public class SharedViewModel extends ViewModel {
     public SharedViewModel() {
         momentUpdate = new UnPeekLiveData<>();
         momentDetail = new UnPeekLiveData<>();
-        errorMessage = new UnPeekLiveData<>();
+        selectedBackground = new UnPeekLiveData<>();
         locationInfo = new UnPeekLiveData<>();
-        permissionFlag = new UnPeekLiveData<>();
-        networkFlag = new UnPeekLiveData<>();
-        syncFlag = new UnPeekLiveData<>();
+        lockEnabled = new UnPeekLiveData<>();
+        lockCheckPassed = new UnPeekLiveData<>();
+        backPressed = new UnPeekLiveData<>();
         categoryInfoList = new ArrayList<>();
         todayInHistoryList = new ArrayList<>();
     }

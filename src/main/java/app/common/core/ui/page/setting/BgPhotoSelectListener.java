@@ -17,7 +17,7 @@ import top.zibin.luban.Luban;
 
 /**
  * The background page's own photo: compressed into AppConfig.bgPath, kept as CUSTOM_BG_PATH, and
- * shown behind every page at once (BG_DRAWABLE cleared, an empty errorMessage posted).
+ * shown behind every page at once (BG_DRAWABLE cleared, an empty selectedBackground posted).
  */
 public class BgPhotoSelectListener implements SelectCallback {
 
@@ -57,7 +57,7 @@ public class BgPhotoSelectListener implements SelectCallback {
                 AppConfig.putString("BG_DRAWABLE", "");
                 // An empty value is posted for a custom photo, and the
                 // label for a built-in one.
-                adapter.fragment.sharedViewModel.errorMessage.setValue("");
+                adapter.fragment.sharedViewModel.selectedBackground.setValue("");
             }
 
             @Override

@@ -71,8 +71,8 @@ public class ContainerActivity extends TheDayBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Sets syncFlag before default handling, which may finish the activity.
-            sharedViewModel.syncFlag.setValue(true);
+            // Sets backPressed before default handling, which may finish the activity.
+            sharedViewModel.backPressed.setValue(true);
         }
         return super.onKeyDown(keyCode, event);
     }

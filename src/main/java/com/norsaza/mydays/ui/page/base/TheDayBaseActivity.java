@@ -188,8 +188,8 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
 
         loadBackground();
-        // The background is loaded again each time errorMessage emits.
-        sharedViewModel.errorMessage.observe(this, s -> {
+        // The background is loaded again each time selectedBackground emits.
+        sharedViewModel.selectedBackground.observe(this, s -> {
             loadBackground();
         });
     }

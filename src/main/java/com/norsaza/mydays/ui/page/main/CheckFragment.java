@@ -51,7 +51,7 @@ public class CheckFragment extends TheDayBaseFragment {
 
     /**
      * The lock page opens only when LOCK_WHEN_LOAD is set and PASSWORD is non-empty. Its outcome
-     * comes back through sharedViewModel.networkFlag.
+     * comes back through sharedViewModel.lockCheckPassed.
      */
     public final void checkLockOnLoad() {
         if (AppConfig.getBoolean("LOCK_WHEN_LOAD") && !TextUtils.isEmpty(AppConfig.getString("PASSWORD"))) {
@@ -141,7 +141,7 @@ public class CheckFragment extends TheDayBaseFragment {
         });
 
         // true continues the account check, and false leaves this page.
-        sharedViewModel.networkFlag.observe(this, state -> {
+        sharedViewModel.lockCheckPassed.observe(this, state -> {
             if (state) {
                 navigateAfterCheck();
             } else {

@@ -362,7 +362,7 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         // The category may have changed, so the title and query re-read CATEGORY. The quanbu
         // category is queried as an empty string.
-        sharedViewModel.toastMessage.observe(this, message -> {
+        sharedViewModel.selectedCategory.observe(this, category -> {
             binding.titleBar.titleText.setText(AppConfig.getString("CATEGORY"));
             remindViewModel.queryRemindsByCategory(AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu)) ? "" : AppConfig.getString("CATEGORY"));
         });

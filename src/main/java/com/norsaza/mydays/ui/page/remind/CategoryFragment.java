@@ -73,10 +73,10 @@ public class CategoryFragment extends TheDayBaseFragment {
                 binding.tvCategory.setText(categoryInfo.getTitle());
                 binding.clHistory.setOnClickListener(v -> {
                     // Selecting a row stores its title as the current category and also pushes it
-                    // through toastMessage. The delete observer later checks toastMessage.
+                    // through selectedCategory. The delete observer later checks selectedCategory.
                     AppConfig.putString("CATEGORY", categoryInfo.getTitle());
                     categoryAdapter.notifyDataSetChanged();
-                    sharedViewModel.toastMessage.setValue(AppConfig.getString("CATEGORY"));
+                    sharedViewModel.selectedCategory.setValue(AppConfig.getString("CATEGORY"));
                 });
                 binding.btnDelete.setOnClickListener(v -> {
                     List<String> list = new ArrayList<>();
@@ -118,12 +118,12 @@ public class CategoryFragment extends TheDayBaseFragment {
 
         requestViewModel.getDeleteResult().observe(this, aBoolean -> {
             TipDialog.dismiss();
-            // If the deleted entry is the selected one, going by either toastMessage or the stored
-            // "CATEGORY", the selection falls back to R.string.fenlei_tip1.
-            if (sharedViewModel.toastMessage.getValue() != null && sharedViewModel.toastMessage.getValue().equals(categoryViewModel.categoryInfo.getTitle())
+            // If the deleted entry is the selected one, going by either selectedCategory or the
+            // stored "CATEGORY", the selection falls back to R.string.fenlei_tip1.
+            if (sharedViewModel.selectedCategory.getValue() != null && sharedViewModel.selectedCategory.getValue().equals(categoryViewModel.categoryInfo.getTitle())
                     || !TextUtils.isEmpty(AppConfig.getString("CATEGORY")) && AppConfig.getString("CATEGORY").equals(categoryViewModel.categoryInfo.getTitle())) {
                 AppConfig.putString("CATEGORY", getString(R.string.fenlei_tip1));
-                sharedViewModel.toastMessage.setValue(getString(R.string.fenlei_tip1));
+                sharedViewModel.selectedCategory.setValue(getString(R.string.fenlei_tip1));
             }
             // The entry is removed from both the shared list and the adapter's items, so neither
             // keeps showing a deleted category.

@@ -218,7 +218,7 @@ public class BgFragment extends TheDayBaseFragment {
                         adapter.notifyItemChanged(adapter.getItems().indexOf(selectedItem));
                         adapter.notifyItemChanged(viewModel.bgColor.get());
                         viewModel.bgColor.set(adapter.getItems().indexOf(selectedItem));
-                        sharedViewModel.errorMessage.setValue(selectedItem.getLabel());
+                        sharedViewModel.selectedBackground.setValue(selectedItem.getLabel());
                     }
                 }
             });

@@ -73,9 +73,9 @@ public class LockFragment extends TheDayBaseFragment {
                     } else {//两次输入的密码相同
                         binding.patternLockView.setViewMode(0);
                         // Both entries matched. The encoded key is stored under "PASSWORD", and
-                        // permissionFlag tells observers that a lock now exists.
+                        // lockEnabled tells observers that a lock now exists.
                         AppConfig.putString("PASSWORD", inputKey);
-                        sharedViewModel.permissionFlag.setValue(true);
+                        sharedViewModel.lockEnabled.setValue(true);
                         showToast(getString(R.string.shezhimimachenggong));
                         FragmentNavigator.getInstance().goBack(LockFragment.this);
                     }
@@ -93,11 +93,11 @@ public class LockFragment extends TheDayBaseFragment {
                         FragmentNavigator.getInstance().goBack(LockFragment.this);
                     }
                 } else {
-                    // Removing the key also sets "LOCK_WHEN_LOAD" to false, and permissionFlag
+                    // Removing the key also sets "LOCK_WHEN_LOAD" to false, and lockEnabled
                     // reports that no lock exists.
                     AppConfig.putString("PASSWORD", "");
                     AppConfig.putBoolean("LOCK_WHEN_LOAD", false);
-                    sharedViewModel.permissionFlag.setValue(false);
+                    sharedViewModel.lockEnabled.setValue(false);
                     showToast(getString(R.string.quxiaomimachenggong));
                     FragmentNavigator.getInstance().goBack(LockFragment.this);
                 }
@@ -111,13 +111,13 @@ public class LockFragment extends TheDayBaseFragment {
                         binding.patternLockView.clearPattern();
                     } else {
                         // the start gate is told the check failed (it waits on this), then the page closes
-                        sharedViewModel.networkFlag.setValue(false);
+                        sharedViewModel.lockCheckPassed.setValue(false);
                         FragmentNavigator.getInstance().goBack(LockFragment.this);
                     }
                 } else {
-                    // networkFlag true reports a passed check. The back button and syncFlag both
-                    // report false.
-                    sharedViewModel.networkFlag.setValue(true);
+                    // lockCheckPassed true reports a passed check. The back button and backPressed
+                    // both report false.
+                    sharedViewModel.lockCheckPassed.setValue(true);
                     FragmentNavigator.getInstance().goBack(LockFragment.this);
                 }
             }
@@ -164,15 +164,15 @@ public class LockFragment extends TheDayBaseFragment {
         super.onViewCreated(view, savedInstanceState);
         binding.titleBar.ivBack.setImageDrawable(getResources().getDrawable(R.drawable.moment_detail_close));
         binding.titleBar.ivBack.setOnClickListener(view1 -> {
-            sharedViewModel.networkFlag.setValue(false);
+            sharedViewModel.lockCheckPassed.setValue(false);
             FragmentNavigator.getInstance().goBack(LockFragment.this);
         });
         binding.patternLockView.addPatternLockListener(patternListener);
         binding.patternLockView.setTactileFeedbackEnabled(false);
         binding.patternLockView.clearPattern();
 
-        sharedViewModel.syncFlag.observe(this, isNetworkEabled -> {
-            sharedViewModel.networkFlag.setValue(false);
+        sharedViewModel.backPressed.observe(this, isNetworkEabled -> {
+            sharedViewModel.lockCheckPassed.setValue(false);
         });
     }
 

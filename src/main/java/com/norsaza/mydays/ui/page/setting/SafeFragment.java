@@ -59,7 +59,7 @@ public class SafeFragment extends TheDayBaseFragment {
         binding.switchLock.setOnCheckedChangeListener((buttonView, isChecked) ->
                 AppConfig.putBoolean("LOCK_WHEN_LOAD", isChecked));
 
-        sharedViewModel.permissionFlag.observe(this, aBoolean ->
+        sharedViewModel.lockEnabled.observe(this, aBoolean ->
                 viewModel.lockEnabled.set(aBoolean));
     }
 
