@@ -18,7 +18,6 @@ import app.util.GlideImageLoader;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.CircleCrop;
 import com.bumptech.glide.request.RequestOptions;
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.huantansheng.easyphotos.Builder.AlbumBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
@@ -51,10 +50,6 @@ public class UserInfoActivity extends BaseActivity {
 
     public ActivityUserInfoBinding binding;
     public Uri photoUri;
-
-    public UserInfoActivity() {
-        new Gson();
-    }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -128,7 +123,7 @@ public class UserInfoActivity extends BaseActivity {
                 case 101: {
                     // Only the first selected photo is used; an empty or missing list does
                     // nothing.
-                    ArrayList<Photo> photos = data.getParcelableArrayListExtra("keyOfEasyPhotosResult");
+                    ArrayList<Photo> photos = data.getParcelableArrayListExtra(EasyPhotos.RESULT_PHOTOS);
                     if (photos != null && photos.size() > 0) {
                         // The timestamp gives each crop a new file in the cache dir, for example
                         // "wsjt_<millis>.jpg", so an earlier output is not overwritten.
@@ -140,8 +135,8 @@ public class UserInfoActivity extends BaseActivity {
                     }
                     break;
                 }
-                // 69 is UCrop.REQUEST_CROP, the code used by cropper.start(this) above.
-                case 69: {
+                // the code used by cropper.start(this) above
+                case UCrop.REQUEST_CROP: {
                     // result of the crop screen
                     File f = new File(UCrop.getOutput(data).getPath());
                     // Loading stays up through both the upload and the profile update. It is

@@ -1,5 +1,6 @@
 package com.norsaza.mydays.ui.page.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -175,8 +176,8 @@ public class CheckFragment extends TheDayBaseFragment {
                 @Override
                 public void onAgree() {
                     SpHelper.getInstance().putBoolean("FIRST_DIALOG", true);
-                    String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
+                    String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
                     // The version fetch runs whether the permissions are granted or denied, so
                     // startup continues either way.
                     com.yanzhenjie.permission.AndPermission.with(CheckFragment.this).runtime().permission(requiredPermissions)
@@ -194,8 +195,8 @@ public class CheckFragment extends TheDayBaseFragment {
             mAlertDialog.setCanceledOnTouchOutside(false);
             mAlertDialog.show();
         } else {
-            String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
+            String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
             com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(requiredPermissions)
                     .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
                     .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())
