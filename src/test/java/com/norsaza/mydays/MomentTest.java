@@ -448,7 +448,7 @@ public class MomentTest extends AppTestBase {
     /** Taps the main screen's second tab and waits for the first page. */
     private static MomentListFragment momentsTab(FragmentActivity main) {
         MainFragment tabs = (MainFragment) shownFragment(main);
-        tabs.binding.linearLayout.performClick();
+        tabs.binding.secondTab.performClick();
         idle();
         MomentListFragment list = (MomentListFragment) tabs.getChildFragmentManager()
                 .findFragmentByTag(MomentListFragment.class.getSimpleName());

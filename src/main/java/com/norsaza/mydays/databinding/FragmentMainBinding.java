@@ -21,10 +21,10 @@ import com.norsaza.mydays.ui.page.main.MainFragment;
  */
 public abstract class FragmentMainBinding extends ViewDataBinding {
   @NonNull
-  public final LinearLayout floatButton;
+  public final LinearLayout firstTab;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final LinearLayout secondTab;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -39,11 +39,11 @@ public abstract class FragmentMainBinding extends ViewDataBinding {
    * Views arrive by position, so this parameter order must match what the implementation passes.
    */
   public FragmentMainBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RealtimeBlurView realtimeBlurView, FrameLayout ngContent, LinearLayout floatButton,
-      LinearLayout linearLayout, FrameLayout frameLayout) {
+      RealtimeBlurView blurView, FrameLayout childFragmentContainer, LinearLayout firstTab,
+      LinearLayout secondTab, FrameLayout frameLayout) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.floatButton = floatButton;
-    this.linearLayout = linearLayout;
+    this.firstTab = firstTab;
+    this.secondTab = secondTab;
     this.frameLayout = frameLayout;
   }
 

@@ -41,9 +41,9 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public FragmentMainBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 2 is the number of observed fields. They are showBanner in slot 0 and loading in
-        // slot 1, and the slot numbers must match the cases in onFieldChange and the
-        // updateRegistration calls.
+        // The 2 is the number of observed fields. They are firstTabSelected in slot 0 and
+        // secondTabSelected in slot 1, and the slot numbers must match the cases in onFieldChange
+        // and the updateRegistration calls.
         super(bindingComponent, root, 2
                 , (com.github.mmin18.widget.RealtimeBlurView) bindings[4]
                 , (android.widget.FrameLayout) bindings[3]
@@ -52,8 +52,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
                 , (android.widget.FrameLayout) bindings[0]
                 );
         // Clears the layout tags that mapBindings used to locate these views.
-        this.floatButton.setTag(null);
-        this.linearLayout.setTag(null);
+        this.firstTab.setTag(null);
+        this.secondTab.setTag(null);
         this.frameLayout.setTag(null);
         this.setRootTag(root);
         // The ids 1 and 2 must match the cases in onItemClick.
@@ -126,16 +126,17 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // localFieldId is the slot given to updateRegistration: 0 is showBanner and 1 is loading.
+        // localFieldId is the slot given to updateRegistration: 0 is firstTabSelected and 1 is
+        // secondTabSelected.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowBanner((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelFirstTabSelected((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelLoading((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelSecondTabSelected((androidx.databinding.ObservableBoolean) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelShowBanner(androidx.databinding.ObservableBoolean ViewModelShowBanner, int fieldId) {
+    public final boolean onChangeViewModelFirstTabSelected(androidx.databinding.ObservableBoolean ViewModelFirstTabSelected, int fieldId) {
         // Only fieldId 0 marks the view dirty. Any other id returns false, so no rebind is
         // requested.
         if (fieldId == 0) {
@@ -146,7 +147,7 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeViewModelLoading(androidx.databinding.ObservableBoolean ViewModelLoading, int fieldId) {
+    public final boolean onChangeViewModelSecondTabSelected(androidx.databinding.ObservableBoolean ViewModelSecondTabSelected, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -165,62 +166,62 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelShowBannerGet = false;
-        androidx.databinding.ObservableBoolean viewModelShowBanner = null;
+        boolean viewModelFirstTabSelectedGet = false;
+        androidx.databinding.ObservableBoolean viewModelFirstTabSelected = null;
         com.norsaza.mydays.bridge.status.main.MainViewModel viewModel = mViewModel;
-        boolean viewModelLoadingGet = false;
-        androidx.databinding.ObservableBoolean viewModelLoading = null;
+        boolean viewModelSecondTabSelectedGet = false;
+        androidx.databinding.ObservableBoolean viewModelSecondTabSelected = null;
 
-        // 0x1b is 0x1 | 0x2 | 0x8 | 0x10, meaning showBanner, loading, viewModel or a full
-        // invalidate.
+        // 0x1b is 0x1 | 0x2 | 0x8 | 0x10, meaning firstTabSelected, secondTabSelected, viewModel or
+        // a full invalidate.
         if ((dirtyFlags & 0x1bL) != 0) {
 
-            // 0x19 is showBanner, viewModel and invalidateAll together.
+            // 0x19 is firstTabSelected, viewModel and invalidateAll together.
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showBanner
-                        viewModelShowBanner = viewModel.showBanner;
+                        // read viewModel.firstTabSelected
+                        viewModelFirstTabSelected = viewModel.firstTabSelected;
                     }
                     // Runs even when the value is null, so the registration in slot 0 always
                     // tracks the current model's field.
-                    updateRegistration(0, viewModelShowBanner);
+                    updateRegistration(0, viewModelFirstTabSelected);
 
                     // A null model or field leaves the value false, which shows the first tab
                     // unselected.
-                    if (viewModelShowBanner != null) {
-                        // read viewModel.showBanner.get()
-                        viewModelShowBannerGet = viewModelShowBanner.get();
+                    if (viewModelFirstTabSelected != null) {
+                        // read viewModel.firstTabSelected.get()
+                        viewModelFirstTabSelectedGet = viewModelFirstTabSelected.get();
                     }
             }
-            // 0x1a is loading, viewModel and invalidateAll together.
+            // 0x1a is secondTabSelected, viewModel and invalidateAll together.
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.loading
-                        viewModelLoading = viewModel.loading;
+                        // read viewModel.secondTabSelected
+                        viewModelSecondTabSelected = viewModel.secondTabSelected;
                     }
-                    updateRegistration(1, viewModelLoading);
+                    updateRegistration(1, viewModelSecondTabSelected);
 
-                    if (viewModelLoading != null) {
-                        // read viewModel.loading.get()
-                        viewModelLoadingGet = viewModelLoading.get();
+                    if (viewModelSecondTabSelected != null) {
+                        // read viewModel.secondTabSelected.get()
+                        viewModelSecondTabSelectedGet = viewModelSecondTabSelected.get();
                     }
             }
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            BindingAdapters.setSelected(this.floatButton, viewModelShowBannerGet);
+            BindingAdapters.setSelected(this.firstTab, viewModelFirstTabSelectedGet);
         }
         // The callbacks are final, so they are attached only on a full invalidate.
         if ((dirtyFlags & 0x10L) != 0) {
 
-            this.floatButton.setOnClickListener(mCallback1);
-            this.linearLayout.setOnClickListener(mCallback2);
+            this.firstTab.setOnClickListener(mCallback1);
+            this.secondTab.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 
-            BindingAdapters.setSelected(this.linearLayout, viewModelLoadingGet);
+            BindingAdapters.setSelected(this.secondTab, viewModelSecondTabSelectedGet);
         }
     }
 
@@ -256,8 +257,8 @@ public class FragmentMainBindingImpl extends FragmentMainBinding implements Posi
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showBanner
-        flag 1 (0x2L): viewModel.loading
+        flag 0 (0x1L): viewModel.firstTabSelected
+        flag 1 (0x2L): viewModel.secondTabSelected
         flag 2 (0x4L): handler
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll

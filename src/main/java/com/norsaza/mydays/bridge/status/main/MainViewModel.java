@@ -8,17 +8,17 @@ public class MainViewModel extends ViewModel
 {
 
     public final ObservableInt selectedTab = new ObservableInt();
-    public final ObservableBoolean showBanner = new ObservableBoolean();
-    public final ObservableBoolean loading = new ObservableBoolean();
+    public final ObservableBoolean firstTabSelected = new ObservableBoolean();
+    public final ObservableBoolean secondTabSelected = new ObservableBoolean();
 
 
     /**
-     * selectedTab starts at 0, the banner starts shown and loading starts off.
+     * selectedTab starts at 0, so the first tab starts selected and the second not.
      */
     public MainViewModel()
     {
-        showBanner.set(true);
-        loading.set(false);
+        firstTabSelected.set(true);
+        secondTabSelected.set(false);
     }
 
 }

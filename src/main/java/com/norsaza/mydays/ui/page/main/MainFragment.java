@@ -107,9 +107,9 @@ public class MainFragment extends TheDayBaseFragment {
     }
 
     public final void updateTabState(){
-        // The banner shows only on tab 0, and the loading flag is its inverse.
-        viewModel.showBanner.set(viewModel.selectedTab.get() == 0);
-        viewModel.loading.set(viewModel.selectedTab.get() != 0);
+        // The first tab is marked selected only on tab 0, and the second tab flag is its inverse.
+        viewModel.firstTabSelected.set(viewModel.selectedTab.get() == 0);
+        viewModel.secondTabSelected.set(viewModel.selectedTab.get() != 0);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class MainFragment extends TheDayBaseFragment {
         // Reopens the tab kept in the ViewModel, which outlives the view.
         showTab(viewModel.selectedTab.get());
 
-        binding.floatButton.setOnClickListener((v)->{
+        binding.firstTab.setOnClickListener((v)->{
             // Tapping the current tab is ignored, so no transaction runs.
             if(viewModel.selectedTab.get() == 0){
                 return;
@@ -132,7 +132,7 @@ public class MainFragment extends TheDayBaseFragment {
             showTab(0);
         });
 
-        binding.linearLayout.setOnClickListener((v)->{
+        binding.secondTab.setOnClickListener((v)->{
             if(viewModel.selectedTab.get() == 1){
                 return;
             }
