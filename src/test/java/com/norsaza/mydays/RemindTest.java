@@ -201,7 +201,7 @@ public class RemindTest extends AppTestBase {
     public void loggedOutAddGoesToTheLoginPage() {
         agreed();
         FragmentActivity main = launchToMain();
-        tap(home(main).binding.backButton);
+        tap(home(main).binding.addButton);
         assertTrue(shownFragment(opened(main)) instanceof LoginFragment);
     }
 
@@ -217,7 +217,7 @@ public class RemindTest extends AppTestBase {
         FragmentActivity fromDragButton = opened(main);
         assertTrue(shownFragment(fromDragButton) instanceof RemindEditFragment);
         fromDragButton.finish();
-        tap(home.binding.backButton);
+        tap(home.binding.addButton);
         FragmentActivity page = opened(main);
         RemindEditFragment edit = (RemindEditFragment) shownFragment(page);
 
@@ -440,7 +440,7 @@ public class RemindTest extends AppTestBase {
         agreed();
         FragmentActivity main = launchToMain();
         HomeFragment home = home(main);
-        View guide = home.binding.avatarImage;
+        View guide = home.binding.guideImage;
         int[] images = {R.drawable.yindaoye_1, R.drawable.yindaoye_2, R.drawable.yindaoye_3};
         for (int image : images) {
             assertTrue(guide.isShown());

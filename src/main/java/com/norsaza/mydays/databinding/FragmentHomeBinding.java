@@ -27,13 +27,13 @@ import com.norsaza.mydays.ui.view.DragView;
  */
 public abstract class FragmentHomeBinding extends ViewDataBinding {
   @NonNull
-  public final ImageButton backButton;
+  public final ImageButton addButton;
 
   @NonNull
   public final DragView dragView;
 
   @NonNull
-  public final ImageView avatarImage;
+  public final ImageView guideImage;
 
   @Bindable
   public HomeViewModel mViewModel;
@@ -70,15 +70,15 @@ public abstract class FragmentHomeBinding extends ViewDataBinding {
    * recyclerView.
    */
   public FragmentHomeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      ConstraintLayout contentLayout, ImageButton backButton, DragView dragView,
-      ClassicsHeader includeNetworkSkeleton, ImageView avatarImage,
+      ConstraintLayout contentLayout, ImageButton addButton, DragView dragView,
+      ClassicsHeader header, ImageView guideImage,
       IncludeTitleBarBinding titleBarBinding, SmartRefreshLayout refreshLayout,
-      RecyclerView rv, NestedScrollView sv, TextView tvOrNone, TextView titleText,
+      RecyclerView rv, NestedScrollView sv, TextView tvDay, TextView titleText,
       TextView dateText, TextView countText, TextView subtitleText, TextView footerText) {
     super(_bindingComponent, _root, _localFieldCount);
-    this.backButton = backButton;
+    this.addButton = addButton;
     this.dragView = dragView;
-    this.avatarImage = avatarImage;
+    this.guideImage = guideImage;
     this.titleBar = titleBarBinding;
     // Must come after the titleBar assignment. It links the included binding to this one as its
     // container.

@@ -71,9 +71,9 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
             , (android.widget.TextView) bindings[6]
             , (android.widget.TextView) bindings[7]
             );
-        // The other bound views have their tags cleared to null after mapping. backButton instead
+        // The other bound views have their tags cleared to null after mapping. addButton instead
         // gets the "float_btn" tag, so anything matching on that tag still finds it.
-        this.backButton.setTag("float_btn");
+        this.addButton.setTag("float_btn");
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
@@ -174,23 +174,23 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         // is the contained title bar. Unknown ids return false.
         switch (localFieldId) {
             case 0 :
-                return onChangeDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHomeDayCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeVisible((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHomeVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
                 return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
             case 3 :
-                return onChangeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHomeSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeMessage((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHomeDayLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeNote((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHomeTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onChangeTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHomeRemindText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeVisible(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
+    public final boolean onChangeViewModelHomeVisible(androidx.databinding.ObservableBoolean ViewModelHomeVisible, int fieldId) {
         // Only fieldId 0, a change of the whole observable, marks the flag. Returning true asks
         // for a rebind; false means there is nothing to redo. The other onChange methods follow
         // the same rule.
@@ -202,7 +202,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeMessage(androidx.databinding.ObservableField<java.lang.String> ViewModelMessage, int fieldId) {
+    public final boolean onChangeViewModelHomeDayLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelHomeDayLabel, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -222,7 +222,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    public final boolean onChangeViewModelHomeSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelHomeSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -231,7 +231,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeDate(androidx.databinding.ObservableField<java.lang.String> ViewModelDate, int fieldId) {
+    public final boolean onChangeViewModelHomeDayCount(androidx.databinding.ObservableField<java.lang.String> ViewModelHomeDayCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -240,7 +240,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeTime(androidx.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
+    public final boolean onChangeViewModelHomeRemindText(androidx.databinding.ObservableField<java.lang.String> ViewModelHomeRemindText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -249,7 +249,7 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
         }
         return false;
     }
-    public final boolean onChangeNote(androidx.databinding.ObservableField<java.lang.String> ViewModelNote, int fieldId) {
+    public final boolean onChangeViewModelHomeTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelHomeTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -268,19 +268,19 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelMessageGet = null;
-        boolean viewModelVisibleGet = false;
-        androidx.databinding.ObservableBoolean viewModelVisible = null;
-        java.lang.String viewModelNoteGet = null;
+        java.lang.String viewModelHomeDayLabelGet = null;
+        boolean viewModelHomeVisibleGet = false;
+        androidx.databinding.ObservableBoolean viewModelHomeVisible = null;
+        java.lang.String viewModelHomeTitleGet = null;
         com.norsaza.mydays.bridge.status.main.HomeViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelMessage = null;
-        java.lang.String viewModelTimeGet = null;
-        java.lang.String viewModelSubtitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelNote = null;
-        java.lang.String viewModelDateGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTime = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDate = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHomeDayLabel = null;
+        java.lang.String viewModelHomeRemindTextGet = null;
+        java.lang.String viewModelHomeSubtitleGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHomeTitle = null;
+        java.lang.String viewModelHomeDayCountGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHomeRemindText = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHomeSubtitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHomeDayCount = null;
 
         // 0x2fb covers every field flag plus the viewModel and full-invalidate bits. It leaves out
         // only titleBar (0x4) and presenter (0x100).
@@ -290,91 +290,90 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
             if ((dirtyFlags & 0x281L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.homeDate
-                        viewModelDate = viewModel.homeDate;
+                        // read viewModel.homeDayCount
+                        viewModelHomeDayCount = viewModel.homeDayCount;
                     }
-                    // This runs even when viewModel or date is null, so the listener on a previous
-                    // date field is dropped. With a null field, countText is later set to null.
-                    updateRegistration(0, viewModelDate);
+                    // This runs even when viewModel or homeDayCount is null, so an earlier field's
+                    // listener is dropped. With a null field, countText is later set to null.
+                    updateRegistration(0, viewModelHomeDayCount);
 
 
-                    if (viewModelDate != null) {
-                        // read viewModel.homeDate.get()
-                        viewModelDateGet = viewModelDate.get();
+                    if (viewModelHomeDayCount != null) {
+                        // read viewModel.homeDayCount.get()
+                        viewModelHomeDayCountGet = viewModelHomeDayCount.get();
                     }
             }
             if ((dirtyFlags & 0x282L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.homeVisible
-                        viewModelVisible = viewModel.homeVisible;
+                        viewModelHomeVisible = viewModel.homeVisible;
                     }
-                    // A null view model or a null visible field leaves viewModelVisibleGet false,
-                    // and that value is passed to setVisible unchanged.
-                    updateRegistration(1, viewModelVisible);
+                    // A null view model or a null homeVisible field leaves viewModelHomeVisibleGet
+                    // false, and that value is passed to setVisible unchanged.
+                    updateRegistration(1, viewModelHomeVisible);
 
 
-                    if (viewModelVisible != null) {
+                    if (viewModelHomeVisible != null) {
                         // read viewModel.homeVisible.get()
-                        viewModelVisibleGet = viewModelVisible.get();
+                        viewModelHomeVisibleGet = viewModelHomeVisible.get();
                     }
             }
             if ((dirtyFlags & 0x288L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.homeSubtitle
-                        viewModelSubtitle = viewModel.homeSubtitle;
+                        viewModelHomeSubtitle = viewModel.homeSubtitle;
                     }
-                    updateRegistration(3, viewModelSubtitle);
+                    updateRegistration(3, viewModelHomeSubtitle);
 
 
-                    if (viewModelSubtitle != null) {
+                    if (viewModelHomeSubtitle != null) {
                         // read viewModel.homeSubtitle.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                        viewModelHomeSubtitleGet = viewModelHomeSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x290L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.homeLunarDate
-                        viewModelMessage = viewModel.homeLunarDate;
+                        // read viewModel.homeDayLabel
+                        viewModelHomeDayLabel = viewModel.homeDayLabel;
                     }
-                    updateRegistration(4, viewModelMessage);
+                    updateRegistration(4, viewModelHomeDayLabel);
 
 
-                    if (viewModelMessage != null) {
-                        // read viewModel.homeLunarDate.get()
-                        viewModelMessageGet = viewModelMessage.get();
+                    if (viewModelHomeDayLabel != null) {
+                        // read viewModel.homeDayLabel.get()
+                        viewModelHomeDayLabelGet = viewModelHomeDayLabel.get();
                     }
             }
             if ((dirtyFlags & 0x2a0L) != 0) {
 
-                    // The homeTitle field feeds the variable named viewModelNote and ends up in
-                    // footerText.
+                    // The homeTitle field ends up in footerText.
                     if (viewModel != null) {
                         // read viewModel.homeTitle
-                        viewModelNote = viewModel.homeTitle;
+                        viewModelHomeTitle = viewModel.homeTitle;
                     }
-                    updateRegistration(5, viewModelNote);
+                    updateRegistration(5, viewModelHomeTitle);
 
 
-                    if (viewModelNote != null) {
+                    if (viewModelHomeTitle != null) {
                         // read viewModel.homeTitle.get()
-                        viewModelNoteGet = viewModelNote.get();
+                        viewModelHomeTitleGet = viewModelHomeTitle.get();
                     }
             }
             if ((dirtyFlags & 0x2c0L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.homeRemindText
-                        viewModelTime = viewModel.homeRemindText;
+                        viewModelHomeRemindText = viewModel.homeRemindText;
                     }
-                    updateRegistration(6, viewModelTime);
+                    updateRegistration(6, viewModelHomeRemindText);
 
 
-                    if (viewModelTime != null) {
+                    if (viewModelHomeRemindText != null) {
                         // read viewModel.homeRemindText.get()
-                        viewModelTimeGet = viewModelTime.get();
+                        viewModelHomeRemindTextGet = viewModelHomeRemindText.get();
                     }
             }
         }
@@ -383,35 +382,35 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
 
             // Listeners are set only on a full invalidate (0x200). The listener objects never
             // change, so later passes skip this step.
-            this.backButton.setOnClickListener(mCallback2);
+            this.addButton.setOnClickListener(mCallback2);
             this.footerText.setOnClickListener(mCallback1);
         }
         if ((dirtyFlags & 0x282L) != 0) {
 
-            binding.adapters.BindingAdapters.setVisible(this.refreshLayout, viewModelVisibleGet);
+            binding.adapters.BindingAdapters.setVisible(this.refreshLayout, viewModelHomeVisibleGet);
         }
         if ((dirtyFlags & 0x288L) != 0) {
 
-            // homeSubtitle goes to titleText, homeDate to countText, homeRemindText to dateText,
-            // homeLunarDate to subtitleText and homeTitle to footerText. Each view updates only when its own field, the view model
+            // homeSubtitle goes to titleText, homeDayCount to countText, homeRemindText to
+            // dateText, homeDayLabel to subtitleText and homeTitle to footerText. Each view updates only when its own field, the view model
             // or the full bit changed.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelSubtitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelHomeSubtitleGet);
         }
         if ((dirtyFlags & 0x281L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, viewModelHomeDayCountGet);
         }
         if ((dirtyFlags & 0x2c0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.dateText, viewModelHomeRemindTextGet);
         }
         if ((dirtyFlags & 0x290L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelMessageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelHomeDayLabelGet);
         }
         if ((dirtyFlags & 0x2a0L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelNoteGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.footerText, viewModelHomeTitleGet);
         }
         // Runs the included title bar's pending bindings in the same pass.
         executeBindingsOn(titleBar);
@@ -458,25 +457,25 @@ public class FragmentHomeBindingImpl extends FragmentHomeBinding implements Posi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): date
+        flag 0 (0x1L): viewModel.homeDayCount
 
 
-        flag 1 (0x2L): visible
+        flag 1 (0x2L): viewModel.homeVisible
 
 
         flag 2 (0x4L): titleBar
 
 
-        flag 3 (0x8L): subtitle
+        flag 3 (0x8L): viewModel.homeSubtitle
 
 
-        flag 4 (0x10L): message
+        flag 4 (0x10L): viewModel.homeDayLabel
 
 
-        flag 5 (0x20L): tittle
+        flag 5 (0x20L): viewModel.homeTitle
 
 
-        flag 6 (0x40L): time
+        flag 6 (0x40L): viewModel.homeRemindText
 
 
         flag 7 (0x80L): viewModel

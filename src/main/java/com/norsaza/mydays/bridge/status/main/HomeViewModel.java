@@ -9,8 +9,8 @@ public class HomeViewModel extends ViewModel
 
     public final ObservableField<String> homeTitle = new ObservableField<>();
     public final ObservableField<String> homeSubtitle = new ObservableField<>();
-    public final ObservableField<String> homeDate = new ObservableField<>();
-    public final ObservableField<String> homeLunarDate = new ObservableField<>();
+    public final ObservableField<String> homeDayCount = new ObservableField<>();
+    public final ObservableField<String> homeDayLabel = new ObservableField<>();
     public final ObservableField<String> homeRemindText = new ObservableField<>();
     public final ObservableBoolean homeVisible = new ObservableBoolean();
 

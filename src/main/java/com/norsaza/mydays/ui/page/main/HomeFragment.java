@@ -116,26 +116,26 @@ public class HomeFragment extends TheDayBaseFragment {
         // The flag is cleared the first time it is read, so the guide overlay appears only once
         // while stored preferences last.
         boolean isShowGuide = SpHelper.getInstance().getBoolean("SHOW_GUIDE", true);
-        binding.avatarImage.setVisibility(isShowGuide ? View.VISIBLE : View.GONE);
+        binding.guideImage.setVisibility(isShowGuide ? View.VISIBLE : View.GONE);
         if (isShowGuide) {
             SpHelper.getInstance().putBoolean("SHOW_GUIDE", false);
-            binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_1);
-            binding.avatarImage.setOnClickListener(v -> {
+            binding.guideImage.setBackgroundResource(R.drawable.yindaoye_1);
+            binding.guideImage.setOnClickListener(v -> {
                 // The step is incremented before the switch. Tap 1 shows the second image, tap 2
                 // the third, and tap 3 or any later tap hides the overlay.
                 guideStep++;
                 switch (guideStep) {
                     case 0:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_1);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_1);
                         break;
                     case 1:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_2);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_2);
                         break;
                     case 2:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_3);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_3);
                         break;
                     default:
-                        binding.avatarImage.setVisibility(View.GONE);
+                        binding.guideImage.setVisibility(View.GONE);
                         break;
                 }
             });
@@ -249,8 +249,8 @@ public class HomeFragment extends TheDayBaseFragment {
                 homeViewModel.homeVisible.set(true);
                 ResultFactory.Remind remind = dataList.get(0);
                 homeViewModel.homeSubtitle.set(remind.getTitle());
-                homeViewModel.homeDate.set(String.valueOf(Math.abs(remind.getSurplusDay())));
-                homeViewModel.homeLunarDate.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+                homeViewModel.homeDayCount.set(String.valueOf(Math.abs(remind.getSurplusDay())));
+                homeViewModel.homeDayLabel.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
 
                 Log.e("HomeFragment", "onViewCreated: " + remind.getCalendarType());
                 // Lunar reminds store their date as a lunar sort date. It is converted to solar
@@ -608,8 +608,8 @@ public class HomeFragment extends TheDayBaseFragment {
                     ResultFactory.Remind origin = originData.get(i);
                     if (i == 0) {
                         homeViewModel.homeSubtitle.set(origin.getTitle());
-                        homeViewModel.homeDate.set(String.valueOf(Math.abs(origin.getSurplusDay())));
-                        homeViewModel.homeLunarDate.set(origin.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+                        homeViewModel.homeDayCount.set(String.valueOf(Math.abs(origin.getSurplusDay())));
+                        homeViewModel.homeDayLabel.set(origin.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
 
                         // A lunar sort date is read back to its solar day, as in the list observer.
                         String solarDate = "LUNAR".equals(origin.getCalendarType()) ? LunarDate.toSolarDate(origin.getSortDate()) : origin.getSortDate();
@@ -680,8 +680,8 @@ public class HomeFragment extends TheDayBaseFragment {
         DateUtil.fillRemindDates(bean);
 
         homeViewModel.homeSubtitle.set(bean.getTitle());
-        homeViewModel.homeDate.set(String.valueOf(Math.abs(bean.getSurplusDay())));
-        homeViewModel.homeLunarDate.set(bean.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+        homeViewModel.homeDayCount.set(String.valueOf(Math.abs(bean.getSurplusDay())));
+        homeViewModel.homeDayLabel.set(bean.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(DateUtil.parseToMillis(bean.getSortDate(), "yyyy.MM.dd"));
         LunarDate formatter = new LunarDate(calendar);
