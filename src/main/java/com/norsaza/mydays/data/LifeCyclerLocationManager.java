@@ -12,7 +12,6 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
-import com.amap.api.location.AMapLocationListener;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.core.PoiItem;
 import com.amap.api.services.poisearch.PoiResult;
@@ -40,10 +39,6 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
     public final UnPeekLiveData<List<PoiEntry>> poiLive = new UnPeekLiveData<>();
 
     public AMapLocationClient locationClient = null;
-
-    public static int getRefreshCount(LifeCyclerLocationManager manager) {
-        return manager.refreshCount;
-    }
 
     public static LifeCyclerLocationManager getInstance() {
         return instance;
@@ -120,7 +115,6 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
             public void onPoiSearched(PoiResult poiResult, int code) {
                 String firstTitle;
                 // A failed search (an error code, no result) is a page with no places.
-                if (poiResult != null) poiResult.getQuery();
                 ArrayList<PoiItem> pois = code == PoiSearch.CODE_SUCCESS && poiResult != null
                         ? poiResult.getPois() : new ArrayList<>();
                 List<PoiEntry> list = new ArrayList<>();
@@ -184,7 +178,7 @@ public class LifeCyclerLocationManager implements DefaultLifecycleObserver {
         //停止定位
         locationClient.stopLocation();
         //设置定位回调监听
-        locationClient.setLocationListener((AMapLocationListener) null);
+        locationClient.setLocationListener(null);
         //销毁定位
         locationClient.onDestroy();
     }
