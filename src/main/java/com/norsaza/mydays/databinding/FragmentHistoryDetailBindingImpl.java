@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import binding.adapters.BindingAdapters;
 
 /**
- * Binds fragment_history_detail. Dirty bits: 0x1 emptyFlag (viewModel.visible), 0x2 coverUrl (viewModel.subtitle),
- * 0x4 loadingFlag (viewModel.expanded), 0x8 title, 0x10 titleBar, 0x20 editText (viewModel.content), 0x40 view model, 0x100 invalidate all.
+ * Binds fragment_history_detail. Dirty bits: 0x1 visible (viewModel.visible), 0x2 subtitle (viewModel.subtitle),
+ * 0x4 expanded (viewModel.expanded), 0x8 title, 0x10 titleBar, 0x20 content (viewModel.content), 0x40 view model, 0x100 invalidate all.
  */
 public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBinding  {
 
@@ -132,25 +132,25 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids must stay aligned with the updateRegistration calls: 0 emptyFlag, 1 coverUrl,
-        // 2 loadingFlag, 3 title, 4 titleBar, 5 editText.
+        // These ids must stay aligned with the updateRegistration calls: 0 visible, 1 subtitle,
+        // 2 expanded, 3 title, 4 titleBar, 5 content.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelEmptyFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelCoverUrl((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelLoadingFlag((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
             case 5 :
-                return onChangeViewModelEditText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelLoadingFlag(androidx.databinding.ObservableBoolean ViewModelLoadingFlag, int fieldId) {
+    public final boolean onChangeViewModelExpanded(androidx.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
         // fieldId 0 is the whole-value change an observable reports on set. Any other id marks
         // nothing and returns false. The same holds for each handler below.
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelCoverUrl(androidx.databinding.ObservableField<java.lang.String> ViewModelCoverUrl, int fieldId) {
+    public final boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -179,7 +179,7 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelEmptyFlag(androidx.databinding.ObservableBoolean ViewModelEmptyFlag, int fieldId) {
+    public final boolean onChangeViewModelVisible(androidx.databinding.ObservableBoolean ViewModelVisible, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -197,7 +197,7 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelEditText(androidx.databinding.ObservableField<java.lang.String> ViewModelEditText, int fieldId) {
+    public final boolean onChangeViewModelContent(androidx.databinding.ObservableField<java.lang.String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -216,17 +216,17 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelLoadingFlagGet = false;
-        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet = false;
-        boolean viewModelEmptyFlagGet = false;
-        java.lang.String viewModelCoverUrlGet = null;
+        boolean viewModelExpandedGet = false;
+        boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = false;
+        boolean viewModelVisibleGet = false;
+        java.lang.String viewModelSubtitleGet = null;
         java.lang.String viewModelTitleGet = null;
         com.norsaza.mydays.bridge.status.history.HistoryDetailViewModel viewModel = mViewModel;
-        java.lang.String viewModelEditTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelCoverUrl = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelEditText = null;
-        androidx.databinding.ObservableBoolean viewModelLoadingFlag = null;
-        androidx.databinding.ObservableBoolean viewModelEmptyFlag = null;
+        java.lang.String viewModelContentGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
+        androidx.databinding.ObservableBoolean viewModelExpanded = null;
+        androidx.databinding.ObservableBoolean viewModelVisible = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
         // 0x16f covers every observable, view-model and invalidate bit except 0x10, so a
@@ -238,48 +238,48 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
 
                     if (viewModel != null) {
                         // read viewModel.visible
-                        viewModelEmptyFlag = viewModel.visible;
+                        viewModelVisible = viewModel.visible;
                     }
-                    // With no view model this registers null, dropping the old emptyFlag listener
+                    // With no view model this registers null, dropping the old visible listener
                     // so a discarded model stops triggering rebinds.
-                    updateRegistration(0, viewModelEmptyFlag);
+                    updateRegistration(0, viewModelVisible);
 
 
-                    if (viewModelEmptyFlag != null) {
+                    if (viewModelVisible != null) {
                         // read viewModel.visible.get()
-                        viewModelEmptyFlagGet = viewModelEmptyFlag.get();
+                        viewModelVisibleGet = viewModelVisible.get();
                     }
 
 
                     // read !viewModel.visible.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet = !viewModelEmptyFlagGet;
+                    androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = !viewModelVisibleGet;
             }
             if ((dirtyFlags & 0x142L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.subtitle
-                        viewModelCoverUrl = viewModel.subtitle;
+                        viewModelSubtitle = viewModel.subtitle;
                     }
-                    updateRegistration(1, viewModelCoverUrl);
+                    updateRegistration(1, viewModelSubtitle);
 
 
-                    if (viewModelCoverUrl != null) {
+                    if (viewModelSubtitle != null) {
                         // read viewModel.subtitle.get()
-                        viewModelCoverUrlGet = viewModelCoverUrl.get();
+                        viewModelSubtitleGet = viewModelSubtitle.get();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.expanded
-                        viewModelLoadingFlag = viewModel.expanded;
+                        viewModelExpanded = viewModel.expanded;
                     }
-                    updateRegistration(2, viewModelLoadingFlag);
+                    updateRegistration(2, viewModelExpanded);
 
 
-                    if (viewModelLoadingFlag != null) {
+                    if (viewModelExpanded != null) {
                         // read viewModel.expanded.get()
-                        viewModelLoadingFlagGet = viewModelLoadingFlag.get();
+                        viewModelExpandedGet = viewModelExpanded.get();
                     }
             }
             if ((dirtyFlags & 0x148L) != 0) {
@@ -300,42 +300,42 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
 
                     if (viewModel != null) {
                         // read viewModel.content
-                        viewModelEditText = viewModel.content;
+                        viewModelContent = viewModel.content;
                     }
-                    updateRegistration(5, viewModelEditText);
+                    updateRegistration(5, viewModelContent);
 
 
-                    if (viewModelEditText != null) {
+                    if (viewModelContent != null) {
                         // read viewModel.content.get()
-                        viewModelEditTextGet = viewModelEditText.get();
+                        viewModelContentGet = viewModelContent.get();
                     }
             }
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            BindingAdapters.setVisible(this.leadingIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet);
-            BindingAdapters.setVisible(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet);
+            BindingAdapters.setVisible(this.leadingIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
+            BindingAdapters.setVisible(this.shareIcon, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
             // Title text takes the flag itself while the others take its negation, so it shows
             // exactly when they hide.
-            BindingAdapters.setVisible(this.titleText, viewModelEmptyFlagGet);
-            BindingAdapters.setVisible(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyFlagGet);
+            BindingAdapters.setVisible(this.titleText, viewModelVisibleGet);
+            BindingAdapters.setVisible(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet);
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            // The cover image is visible while loadingFlag is true. Its URL is bound separately
+            // The cover image is visible while expanded is true. Its URL is bound separately
             // under mask 0x142.
-            BindingAdapters.setVisible(this.coverImage, viewModelLoadingFlagGet);
+            BindingAdapters.setVisible(this.coverImage, viewModelExpandedGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
             // A null URL is passed through unchanged, with no placeholder drawable.
-            BindingAdapters.setImageUrl(this.coverImage, viewModelCoverUrlGet, (android.graphics.drawable.Drawable) null);
+            BindingAdapters.setImageUrl(this.coverImage, viewModelSubtitleGet, (android.graphics.drawable.Drawable) null);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            // Both title and subtitle show editText, while dateText below shows title.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelEditTextGet);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelEditTextGet);
+            // Both title and subtitle show content, while dateText below shows title.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.subtitleText, viewModelContentGet);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 

@@ -109,13 +109,13 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelHint((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
                 return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeText(androidx.databinding.ObservableField<java.lang.String> ViewModelText, int fieldId) {
+    public final boolean onChangeViewModelHint(androidx.databinding.ObservableField<java.lang.String> ViewModelHint, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -143,8 +143,8 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableField<java.lang.String> viewModelText = null;
-        java.lang.String viewModelTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelHint = null;
+        java.lang.String viewModelHintGet = null;
         com.norsaza.mydays.bridge.status.setting.LockViewModel viewModel = mViewModel;
 
         // 0xd = 0x8 | 0x4 | 0x1: full invalidate, view model or text. The title bar bit 0x2 is
@@ -154,29 +154,29 @@ public class FragmentLockBindingImpl extends FragmentLockBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.hint
-                    viewModelText = viewModel.hint;
+                    viewModelHint = viewModel.hint;
                 }
                 // This is called even with a null field, so the listener on the previous view
                 // model's text is removed. textView then gets null.
-                updateRegistration(0, viewModelText);
+                updateRegistration(0, viewModelHint);
 
 
-                if (viewModelText != null) {
+                if (viewModelHint != null) {
                     // read viewModel.hint.get()
-                    viewModelTextGet = viewModelText.get();
+                    viewModelHintGet = viewModelHint.get();
                 }
         }
         // batch finished
         if ((dirtyFlags & 0xdL) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView, viewModelHintGet);
         }
         executeBindingsOn(titleBar);
     }
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): text
+        flag 0 (0x1L): viewModel.hint
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): null

@@ -180,13 +180,13 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelLabelColor((androidx.databinding.ObservableInt) object, fieldId);
+                return onChangeViewModelTextColor((androidx.databinding.ObservableInt) object, fieldId);
             case 1 :
                 return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
             case 2 :
                 return onChangeViewModelIconRes((androidx.databinding.ObservableInt) object, fieldId);
             case 3 :
-                return onChangeViewModelLabel((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelLocationText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
@@ -194,7 +194,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         }
         return false;
     }
-    public final boolean onChangeViewModelLabelColor(androidx.databinding.ObservableInt ViewModelLabelColor, int fieldId) {
+    public final boolean onChangeViewModelTextColor(androidx.databinding.ObservableInt ViewModelTextColor, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -230,7 +230,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         }
         return false;
     }
-    public final boolean onChangeViewModelLabel(androidx.databinding.ObservableField<java.lang.String> ViewModelLabel, int fieldId) {
+    public final boolean onChangeViewModelLocationText(androidx.databinding.ObservableField<java.lang.String> ViewModelLocationText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -256,15 +256,15 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableInt viewModelLabelColor = null;
-        int viewModelLabelColorGet = 0;
+        androidx.databinding.ObservableInt viewModelTextColor = null;
+        int viewModelTextColorGet = 0;
         androidx.databinding.ObservableInt viewModelIconRes = null;
         int viewModelIconResGet = 0;
-        androidx.databinding.ObservableField<java.lang.String> viewModelLabel = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelLocationText = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         boolean viewModelIsPublicGet = false;
         boolean viewModelIsPublicNot = false;
-        java.lang.String viewModelLabelGet = null;
+        java.lang.String viewModelLocationTextGet = null;
         androidx.databinding.ObservableBoolean viewModelIsPublic = null;
         com.norsaza.mydays.bridge.status.moment.MomentAddViewModel viewModel = mViewModel;
         java.lang.String viewModelTitleGet = null;
@@ -279,13 +279,13 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.textColor
-                        viewModelLabelColor = viewModel.textColor;
+                        viewModelTextColor = viewModel.textColor;
                     }
-                    updateRegistration(0, viewModelLabelColor);
+                    updateRegistration(0, viewModelTextColor);
 
-                    if (viewModelLabelColor != null) {
+                    if (viewModelTextColor != null) {
                         // read viewModel.textColor.get()
-                        viewModelLabelColorGet = viewModelLabelColor.get();
+                        viewModelTextColorGet = viewModelTextColor.get();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
@@ -305,13 +305,13 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
 
                     if (viewModel != null) {
                         // read viewModel.locationText
-                        viewModelLabel = viewModel.locationText;
+                        viewModelLocationText = viewModel.locationText;
                     }
-                    updateRegistration(3, viewModelLabel);
+                    updateRegistration(3, viewModelLocationText);
 
-                    if (viewModelLabel != null) {
+                    if (viewModelLocationText != null) {
                         // read viewModel.locationText.get()
-                        viewModelLabelGet = viewModelLabel.get();
+                        viewModelLocationTextGet = viewModelLocationText.get();
                     }
             }
             if ((dirtyFlags & 0x150L) != 0) {
@@ -369,11 +369,11 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            BindingAdapters.setTextColor(this.textView2, viewModelLabelColorGet);
+            BindingAdapters.setTextColor(this.textView2, viewModelTextColorGet);
         }
         if ((dirtyFlags & 0x148L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelLabelGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, viewModelLocationTextGet);
         }
         // Runs after this layout's own bindings, so the title bar updates in the same pass.
         executeBindingsOn(titleBar);
