@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
@@ -119,9 +118,8 @@ public class SettingActivity extends BaseActivity {
      * treats null and "" alike, so both hide when ACCOUNT_ID is missing.
      */
     public final void updateLoginViews() {
-        RelativeLayout layout = binding.rlUserInfo;
         int visibility = TextUtils.isEmpty(AppConfig.getString("ACCOUNT_ID")) ? View.GONE : View.VISIBLE;
-        layout.setVisibility(visibility);
+        binding.rlUserInfo.setVisibility(visibility);
         binding.logout.setVisibility(visibility);
     }
 

@@ -28,7 +28,7 @@ public class ContainerActivity extends TheDayBaseActivity {
      * gets the same arguments this activity was started with.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.ToLoginBean toL) {
+    public void gotoLogin(EventBean.ToLoginBean event) {
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("BUNDEL");
         FragmentNavigator.getInstance().openFragment(bundle, LoginFragment.class.getName());

@@ -582,13 +582,13 @@ public class HomeFragment extends TheDayBaseFragment {
      */
     public final void updateWidget() {
         if (remindAdapter.getItems() == null) return;
-        List<ResultFactory.Remind> three = new ArrayList<>();
+        List<ResultFactory.Remind> topReminds = new ArrayList<>();
         int size = remindAdapter.getItems().size();
         for (int i = 0; i < size; i++) {
             if (i >= 10) break;
-            three.add(remindAdapter.getItems().get(i));
+            topReminds.add(remindAdapter.getItems().get(i));
         }
-        AppConfig.putString("TOP_3_REMIND", new Gson().toJson(three));
+        AppConfig.putString("TOP_3_REMIND", new Gson().toJson(topReminds));
         Intent intent = new Intent(hostActivity, RemindWidgetProvider.class);
         intent.setAction("com.example.theday.action.updateList");
         hostActivity.sendBroadcast(intent);

@@ -327,12 +327,12 @@ public class MyFragment extends TheDayBaseFragment {
      * changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.LoginEndBean bean) {
+    public void onLoginEnd(EventBean.LoginEndBean bean) {
         refreshUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.OutLoginBean bean) {
+    public void onLogout(EventBean.OutLoginBean bean) {
         refreshUserInfo();
     }
 
