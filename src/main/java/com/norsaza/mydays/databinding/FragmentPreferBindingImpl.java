@@ -41,7 +41,7 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
     public final android.widget.LinearLayout mboundView1;
 
     /**
-     * Bits: 0x1 vibrateOn, 0x2 title bar, 0x4 soundOn, 0x10 view model, 0x20 full rebind.
+     * Bits: 0x1 notifierOn, 0x2 title bar, 0x4 showHistoryInHome, 0x10 model, 0x20 full rebind.
      */
     public long mDirtyFlags = -1L;
 
@@ -49,7 +49,7 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public FragmentPreferBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three observed fields: 0 vibrateOn, 1 title bar, 2 soundOn.
+        // Three observed fields: 0 notifierOn, 1 title bar, 2 showHistoryInHome.
         super(bindingComponent, root, 3
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[7]
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[10]
@@ -136,7 +136,7 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                // Field 0 holds viewModel.vibrateOn, as registered in executeBindings.
+                // Field 0 holds viewModel.notifierOn, as registered in executeBindings.
                 return onNotifierChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
                 return onTitleBarChanged((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
@@ -145,11 +145,11 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
         }
         return false;
     }
-    public final boolean onNotifierChanged(androidx.databinding.ObservableBoolean ViewModelVibrateOn, int fieldId) {
+    public final boolean onNotifierChanged(androidx.databinding.ObservableBoolean ViewModelNotifierOn, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // 0x1 falls under mask 0x31, so vibrateOn is re-read.
+                        // 0x1 falls under mask 0x31, so notifierOn is re-read.
                         mDirtyFlags |= 0x1L;
                 }
                 return true;
@@ -168,11 +168,11 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
         }
         return false;
     }
-    public final boolean onHistoryChanged(androidx.databinding.ObservableBoolean ViewModelSoundOn, int fieldId) {
+    public final boolean onHistoryChanged(androidx.databinding.ObservableBoolean ViewModelShowHistoryInHome, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
-                        // 0x4 falls under mask 0x34, so soundOn is re-read.
+                        // 0x4 falls under mask 0x34, so showHistoryInHome is re-read.
                         mDirtyFlags |= 0x4L;
                 }
                 return true;
@@ -190,52 +190,52 @@ public class FragmentPreferBindingImpl extends FragmentPreferBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        androidx.databinding.ObservableBoolean viewModelVibrateOn = null;
-        boolean viewModelVibrateOnGet = false;
-        androidx.databinding.ObservableBoolean viewModelSoundOn = null;
-        boolean viewModelSoundOnGet = false;
+        androidx.databinding.ObservableBoolean viewModelNotifierOn = null;
+        boolean viewModelNotifierOnGet = false;
+        androidx.databinding.ObservableBoolean viewModelShowHistoryInHome = null;
+        boolean viewModelShowHistoryInHomeGet = false;
         // Read once so every step of this pass uses the same view model.
         PreferViewModel viewModel = mViewModel;
 
-        // 0x31 is vibrateOn changed (0x1), view model replaced (0x10) or full rebind (0x20).
+        // 0x31 is notifierOn changed (0x1), view model replaced (0x10) or full rebind (0x20).
         if ((dirtyFlags & 0x31L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.vibrateOn
-                    viewModelVibrateOn = viewModel.vibrateOn;
+                    // read viewModel.notifierOn
+                    viewModelNotifierOn = viewModel.notifierOn;
                 }
                 // Moves field 0's listener to the current observable; a null observable just
                 // unregisters it.
-                updateRegistration(0, viewModelVibrateOn);
+                updateRegistration(0, viewModelNotifierOn);
 
                 // A null view model or field leaves the value false, so the switch shows
                 // unchecked.
-                if (viewModelVibrateOn != null) {
-                    // read viewModel.vibrateOn.get()
-                    viewModelVibrateOnGet = viewModelVibrateOn.get();
+                if (viewModelNotifierOn != null) {
+                    // read viewModel.notifierOn.get()
+                    viewModelNotifierOnGet = viewModelNotifierOn.get();
                 }
         }
-        // 0x34 is soundOn changed (0x4), view model replaced (0x10) or full rebind (0x20).
+        // 0x34: showHistoryInHome changed (0x4), view model replaced (0x10) or full rebind (0x20).
         if ((dirtyFlags & 0x34L) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.soundOn
-                    viewModelSoundOn = viewModel.soundOn;
+                    // read viewModel.showHistoryInHome
+                    viewModelShowHistoryInHome = viewModel.showHistoryInHome;
                 }
-                updateRegistration(2, viewModelSoundOn);
+                updateRegistration(2, viewModelShowHistoryInHome);
 
-                if (viewModelSoundOn != null) {
-                    // read viewModel.soundOn.get()
-                    viewModelSoundOnGet = viewModelSoundOn.get();
+                if (viewModelShowHistoryInHome != null) {
+                    // read viewModel.showHistoryInHome.get()
+                    viewModelShowHistoryInHomeGet = viewModelShowHistoryInHome.get();
                 }
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            // historySwitch follows soundOn (SHOW_HISTORY_IN_HOME), under the same mask that read it.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.historySwitch, viewModelSoundOnGet);
+            // historySwitch follows showHistoryInHome, under the same mask that read it.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.historySwitch, viewModelShowHistoryInHomeGet);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            // notifierSwitch follows vibrateOn (NOTIFIER_HOLDER), under the same mask that read it.
-            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifierSwitch, viewModelVibrateOnGet);
+            // notifierSwitch follows notifierOn (NOTIFIER_HOLDER), under the mask that read it.
+            androidx.databinding.adapters.CompoundButtonBindingAdapter.setChecked(this.notifierSwitch, viewModelNotifierOnGet);
         }
         // The included title bar runs its own pending bindings after this layout's views are set.
         executeBindingsOn(titleBar);

@@ -8,7 +8,7 @@ public class PreferViewModel extends ViewModel {
     /**
      * Both switches start false until loaded from preferences.
      */
-    public final ObservableBoolean soundOn = new ObservableBoolean();
-    public final ObservableBoolean vibrateOn = new ObservableBoolean();
+    public final ObservableBoolean showHistoryInHome = new ObservableBoolean();
+    public final ObservableBoolean notifierOn = new ObservableBoolean();
 
 }

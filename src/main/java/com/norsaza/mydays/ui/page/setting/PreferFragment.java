@@ -66,21 +66,21 @@ public class PreferFragment extends TheDayBaseFragment {
         binding.titleBar.ivBack.setOnClickListener(view1 -> {
             FragmentNavigator.getInstance().goBack(PreferFragment.this);
         });
-        // Switches start from the stored values. soundOn mirrors "SHOW_HISTORY_IN_HOME" and
-        // vibrateOn mirrors "NOTIFIER_HOLDER".
-        preferViewModel.soundOn.set(AppConfig.getBoolean("SHOW_HISTORY_IN_HOME"));
-        preferViewModel.vibrateOn.set(AppConfig.getBoolean("NOTIFIER_HOLDER"));
+        // Switches start from the stored values: showHistoryInHome from "SHOW_HISTORY_IN_HOME" and
+        // notifierOn from "NOTIFIER_HOLDER".
+        preferViewModel.showHistoryInHome.set(AppConfig.getBoolean("SHOW_HISTORY_IN_HOME"));
+        preferViewModel.notifierOn.set(AppConfig.getBoolean("NOTIFIER_HOLDER"));
         binding.historySwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             // The preference is written before refreshFlag fires, so observers reading it see the
             // new value.
             AppConfig.putBoolean("SHOW_HISTORY_IN_HOME", isChecked);
-            preferViewModel.soundOn.set(isChecked);
+            preferViewModel.showHistoryInHome.set(isChecked);
             sharedViewModel.refreshFlag.setValue(isChecked);
         });
 
         binding.notifierSwitch.setOnCheckedChangeListener((buttonView, isChecked) -> {
             AppConfig.putBoolean("NOTIFIER_HOLDER", isChecked);
-            preferViewModel.vibrateOn.set(isChecked);
+            preferViewModel.notifierOn.set(isChecked);
 
             Intent intent = new Intent(hostActivity.getApplicationContext(), TheService.class);
             // Turning on asks for a battery-optimization exemption on API 23 and above, and starts
