@@ -239,7 +239,7 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         initItemDrag();
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
-            onRefresh();
+            refreshHistory();
             refreshRemindList();
         });
         // The first remind drives the header. A surplus day of 0 or less uses haiyou and a
@@ -367,7 +367,7 @@ public class HomeFragment extends TheDayBaseFragment {
             remindViewModel.queryRemindsByCategory(AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu)) ? "" : AppConfig.getString("CATEGORY"));
         });
         sharedViewModel.refreshFlag.observe(this, entity -> {
-            onRefresh();
+            refreshHistory();
         });
         // Today in history: kept for HistoryFragment, the first event's title on the header line
         // while SHOW_HISTORY_IN_HOME is on.
@@ -422,7 +422,7 @@ public class HomeFragment extends TheDayBaseFragment {
         // reach them.
         accountViewModel.fetchAccountInfo();
         refreshRemindList();
-        onRefresh();
+        refreshHistory();
         categoryViewModel.fetchCategoryList();
         //版本更新
         baseInfoViewModel.fetchVersionInfo();
@@ -697,7 +697,7 @@ public class HomeFragment extends TheDayBaseFragment {
         remindViewModel.queryRemindsByCategory(AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu)) ? "" : AppConfig.getString("CATEGORY"));
     }
 
-    public final void onRefresh() {
+    public final void refreshHistory() {
         historyViewModel.fetchHistoryList();
     }
 
