@@ -42,7 +42,7 @@ public class FragmentWebViewClient extends WebViewClient {
         lp.height = ScreenUtil.dpToPx(Utils.getApp(), 400);
         webView.setLayoutParams(lp);
 
-        TheDayBaseFragment.callInjectAppName(fragment, webView);
+        fragment.injectAppName(webView);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)

@@ -28,7 +28,7 @@ public class ContainerActivity extends TheDayBaseActivity {
      * gets the same arguments this activity was started with.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.ToLoginBean toL) {
+    public void gotoLogin(EventBean.ToLoginBean event) {
         Intent intent = getIntent();
         Bundle bundle = intent.getBundleExtra("BUNDEL");
         FragmentNavigator.getInstance().openFragment(bundle, LoginFragment.class.getName());
@@ -71,8 +71,8 @@ public class ContainerActivity extends TheDayBaseActivity {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            // Sets syncFlag before default handling, which may finish the activity.
-            sharedViewModel.syncFlag.setValue(true);
+            // Sets backPressed before default handling, which may finish the activity.
+            sharedViewModel.backPressed.setValue(true);
         }
         return super.onKeyDown(keyCode, event);
     }

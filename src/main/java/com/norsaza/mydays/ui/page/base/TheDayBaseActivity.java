@@ -27,7 +27,6 @@ import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.umeng.message.PushAgent;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestManager;
 import com.kunminx.common.utils.AdaptScreenUtils;
 import common.util.FileUtils;
 import com.kunminx.common.utils.NetworkUtils;
@@ -190,8 +189,8 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
         DialogSettings.theme = DialogSettings.THEME.LIGHT;
 
         loadBackground();
-        // The background is loaded again each time errorMessage emits.
-        sharedViewModel.errorMessage.observe(this, s -> {
+        // The background is loaded again each time selectedBackground emits.
+        sharedViewModel.selectedBackground.observe(this, s -> {
             loadBackground();
         });
     }
@@ -208,13 +207,11 @@ public abstract class TheDayBaseActivity extends AppCompatActivity {
                     return;
                 } else {
                     if(FileUtils.isFileExists(new File(AppConfig.getString("CUSTOM_BG_PATH")))) {
-                        RequestManager g = Glide.with(getApplicationContext());
-                        g.load(AppConfig.getString("CUSTOM_BG_PATH")).into(bg);
+                        Glide.with(getApplicationContext()).load(AppConfig.getString("CUSTOM_BG_PATH")).into(bg);
                     }
                 }
             } else {
-                RequestManager g = Glide.with(getApplicationContext());
-                g.load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(bg);
+                Glide.with(getApplicationContext()).load("file:///android_asset/" + AppConfig.getString("BG_DRAWABLE")).into(bg);
             }
         }
     }

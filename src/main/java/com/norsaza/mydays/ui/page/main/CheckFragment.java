@@ -1,5 +1,6 @@
 package com.norsaza.mydays.ui.page.main;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -40,15 +41,6 @@ public class CheckFragment extends TheDayBaseFragment {
     public AccountRequestViewModel accountViewModel;
     public BaseInfoRequestViewModel baseInfoViewModel;
 
-    // Static accessors for callers outside this class.
-    public static BaseInfoRequestViewModel accessBaseInfoViewModel(CheckFragment fragment) {
-        return fragment.baseInfoViewModel;
-    }
-
-    public static void accessCheckLockOnLoad(CheckFragment fragment) {
-        fragment.checkLockOnLoad();
-    }
-
     /**
      * The refreshed account info is handled by the getAccountInfo observer in onViewCreated.
      */
@@ -60,7 +52,7 @@ public class CheckFragment extends TheDayBaseFragment {
 
     /**
      * The lock page opens only when LOCK_WHEN_LOAD is set and PASSWORD is non-empty. Its outcome
-     * comes back through sharedViewModel.networkFlag.
+     * comes back through sharedViewModel.lockCheckPassed.
      */
     public final void checkLockOnLoad() {
         if (AppConfig.getBoolean("LOCK_WHEN_LOAD") && !TextUtils.isEmpty(AppConfig.getString("PASSWORD"))) {
@@ -150,7 +142,7 @@ public class CheckFragment extends TheDayBaseFragment {
         });
 
         // true continues the account check, and false leaves this page.
-        sharedViewModel.networkFlag.observe(this, state -> {
+        sharedViewModel.lockCheckPassed.observe(this, state -> {
             if (state) {
                 navigateAfterCheck();
             } else {
@@ -184,8 +176,8 @@ public class CheckFragment extends TheDayBaseFragment {
                 @Override
                 public void onAgree() {
                     SpHelper.getInstance().putBoolean("FIRST_DIALOG", true);
-                    String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                            "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
+                    String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                            Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
                     // The version fetch runs whether the permissions are granted or denied, so
                     // startup continues either way.
                     com.yanzhenjie.permission.AndPermission.with(CheckFragment.this).runtime().permission(requiredPermissions)
@@ -203,8 +195,8 @@ public class CheckFragment extends TheDayBaseFragment {
             mAlertDialog.setCanceledOnTouchOutside(false);
             mAlertDialog.show();
         } else {
-            String[] requiredPermissions = {"android.permission.WRITE_EXTERNAL_STORAGE",
-                    "android.permission.READ_PHONE_STATE", "android.permission.ACCESS_COARSE_LOCATION"};
+            String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                    Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
             com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(requiredPermissions)
                     .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
                     .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())

@@ -116,26 +116,26 @@ public class HomeFragment extends TheDayBaseFragment {
         // The flag is cleared the first time it is read, so the guide overlay appears only once
         // while stored preferences last.
         boolean isShowGuide = SpHelper.getInstance().getBoolean("SHOW_GUIDE", true);
-        binding.avatarImage.setVisibility(isShowGuide ? View.VISIBLE : View.GONE);
+        binding.guideImage.setVisibility(isShowGuide ? View.VISIBLE : View.GONE);
         if (isShowGuide) {
             SpHelper.getInstance().putBoolean("SHOW_GUIDE", false);
-            binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_1);
-            binding.avatarImage.setOnClickListener(v -> {
+            binding.guideImage.setBackgroundResource(R.drawable.yindaoye_1);
+            binding.guideImage.setOnClickListener(v -> {
                 // The step is incremented before the switch. Tap 1 shows the second image, tap 2
                 // the third, and tap 3 or any later tap hides the overlay.
                 guideStep++;
                 switch (guideStep) {
                     case 0:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_1);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_1);
                         break;
                     case 1:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_2);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_2);
                         break;
                     case 2:
-                        binding.avatarImage.setBackgroundResource(R.drawable.yindaoye_3);
+                        binding.guideImage.setBackgroundResource(R.drawable.yindaoye_3);
                         break;
                     default:
-                        binding.avatarImage.setVisibility(View.GONE);
+                        binding.guideImage.setVisibility(View.GONE);
                         break;
                 }
             });
@@ -217,7 +217,7 @@ public class HomeFragment extends TheDayBaseFragment {
                     // The sample row is only ever shown alone at index 0, so checking the first
                     // item is enough to detect it. It cannot be deleted, and rebinding row 0
                     // resets its state.
-                    if (((ResultFactory.Remind) remindAdapter.getItems().get(0)).getRemindId().equals("SAMPLE_ID")) {
+                    if (remindAdapter.getItems().get(0).getRemindId().equals("SAMPLE_ID")) {
                         showToast(getString(R.string.del_tip));
                         remindAdapter.notifyItemChanged(0);
                     } else
@@ -239,7 +239,7 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         initItemDrag();
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
-            onRefresh();
+            refreshHistory();
             refreshRemindList();
         });
         // The first remind drives the header. A surplus day of 0 or less uses haiyou and a
@@ -249,8 +249,8 @@ public class HomeFragment extends TheDayBaseFragment {
                 homeViewModel.homeVisible.set(true);
                 ResultFactory.Remind remind = dataList.get(0);
                 homeViewModel.homeSubtitle.set(remind.getTitle());
-                homeViewModel.homeDate.set(String.valueOf(Math.abs(remind.getSurplusDay())));
-                homeViewModel.homeLunarDate.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+                homeViewModel.homeDayCount.set(String.valueOf(Math.abs(remind.getSurplusDay())));
+                homeViewModel.homeDayLabel.set(remind.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
 
                 Log.e("HomeFragment", "onViewCreated: " + remind.getCalendarType());
                 // Lunar reminds store their date as a lunar sort date. It is converted to solar
@@ -362,12 +362,12 @@ public class HomeFragment extends TheDayBaseFragment {
         });
         // The category may have changed, so the title and query re-read CATEGORY. The quanbu
         // category is queried as an empty string.
-        sharedViewModel.toastMessage.observe(this, message -> {
+        sharedViewModel.selectedCategory.observe(this, category -> {
             binding.titleBar.titleText.setText(AppConfig.getString("CATEGORY"));
             remindViewModel.queryRemindsByCategory(AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu)) ? "" : AppConfig.getString("CATEGORY"));
         });
         sharedViewModel.refreshFlag.observe(this, entity -> {
-            onRefresh();
+            refreshHistory();
         });
         // Today in history: kept for HistoryFragment, the first event's title on the header line
         // while SHOW_HISTORY_IN_HOME is on.
@@ -422,7 +422,7 @@ public class HomeFragment extends TheDayBaseFragment {
         // reach them.
         accountViewModel.fetchAccountInfo();
         refreshRemindList();
-        onRefresh();
+        refreshHistory();
         categoryViewModel.fetchCategoryList();
         //版本更新
         baseInfoViewModel.fetchVersionInfo();
@@ -582,13 +582,13 @@ public class HomeFragment extends TheDayBaseFragment {
      */
     public final void updateWidget() {
         if (remindAdapter.getItems() == null) return;
-        List<ResultFactory.Remind> three = new ArrayList<>();
+        List<ResultFactory.Remind> topReminds = new ArrayList<>();
         int size = remindAdapter.getItems().size();
         for (int i = 0; i < size; i++) {
             if (i >= 10) break;
-            three.add((ResultFactory.Remind) remindAdapter.getItems().get(i));
+            topReminds.add(remindAdapter.getItems().get(i));
         }
-        AppConfig.putString("TOP_3_REMIND", new Gson().toJson(three));
+        AppConfig.putString("TOP_3_REMIND", new Gson().toJson(topReminds));
         Intent intent = new Intent(hostActivity, RemindWidgetProvider.class);
         intent.setAction("com.example.theday.action.updateList");
         hostActivity.sendBroadcast(intent);
@@ -608,8 +608,8 @@ public class HomeFragment extends TheDayBaseFragment {
                     ResultFactory.Remind origin = originData.get(i);
                     if (i == 0) {
                         homeViewModel.homeSubtitle.set(origin.getTitle());
-                        homeViewModel.homeDate.set(String.valueOf(Math.abs(origin.getSurplusDay())));
-                        homeViewModel.homeLunarDate.set(origin.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+                        homeViewModel.homeDayCount.set(String.valueOf(Math.abs(origin.getSurplusDay())));
+                        homeViewModel.homeDayLabel.set(origin.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
 
                         // A lunar sort date is read back to its solar day, as in the list observer.
                         String solarDate = "LUNAR".equals(origin.getCalendarType()) ? LunarDate.toSolarDate(origin.getSortDate()) : origin.getSortDate();
@@ -680,8 +680,8 @@ public class HomeFragment extends TheDayBaseFragment {
         DateUtil.fillRemindDates(bean);
 
         homeViewModel.homeSubtitle.set(bean.getTitle());
-        homeViewModel.homeDate.set(String.valueOf(Math.abs(bean.getSurplusDay())));
-        homeViewModel.homeLunarDate.set(bean.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
+        homeViewModel.homeDayCount.set(String.valueOf(Math.abs(bean.getSurplusDay())));
+        homeViewModel.homeDayLabel.set(bean.getSurplusDay() <= 0 ? getString(R.string.haiyou) : getString(R.string.yjjing));
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(DateUtil.parseToMillis(bean.getSortDate(), "yyyy.MM.dd"));
         LunarDate formatter = new LunarDate(calendar);
@@ -697,7 +697,7 @@ public class HomeFragment extends TheDayBaseFragment {
         remindViewModel.queryRemindsByCategory(AppConfig.getString("CATEGORY").equals(getString(R.string.quanbu)) ? "" : AppConfig.getString("CATEGORY"));
     }
 
-    public final void onRefresh() {
+    public final void refreshHistory() {
         historyViewModel.fetchHistoryList();
     }
 

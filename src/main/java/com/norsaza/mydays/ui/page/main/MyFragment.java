@@ -177,7 +177,7 @@ public class MyFragment extends TheDayBaseFragment {
                             }
                         });
                         XPopup.Builder builder = new XPopup.Builder(hostActivity);
-                        builder.dismissOnTouchOutside(Boolean.valueOf(false));
+                        builder.dismissOnTouchOutside(false);
                         builder.asCustom(popup);
                         popup.show();
                         break;
@@ -327,12 +327,12 @@ public class MyFragment extends TheDayBaseFragment {
      * changes views.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.LoginEndBean bean) {
+    public void onLoginEnd(EventBean.LoginEndBean bean) {
         refreshUserInfo();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void gotoLogin(EventBean.OutLoginBean bean) {
+    public void onLogout(EventBean.OutLoginBean bean) {
         refreshUserInfo();
     }
 
