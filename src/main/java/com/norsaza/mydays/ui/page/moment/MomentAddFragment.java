@@ -41,7 +41,6 @@ import app.data.AppConfig;
 import app.util.DateUtil;
 import app.util.GlideImageLoader;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.huantansheng.easyphotos.EasyPhotos;
 import lib.common.utils.helper.ViewReleaser;
 import page.navigation.FragmentNavigator;
@@ -213,7 +212,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             public void onBindItem(AdapterMomentAddImageBinding binding, MomentAddViewModel.LocationItem item, RecyclerView.ViewHolder holder) {
                 binding.setItem(item);
                 binding.setListener(clickHandler);
-                ((RequestBuilder) Glide.with(view.getContext()).load(item.getName()).placeholder(R.color.color_dark_trans)).into(binding.ivThumb);
+                Glide.with(view.getContext()).load(item.getName()).placeholder(R.color.color_dark_trans).into(binding.ivThumb);
                 binding.btnAction.setImageResource(item.isSelected() ? R.drawable.moment_close : R.color.color_transparent);
                 // Non-VIP users see the add icon only while the list holds nothing but the add
                 // item. Once an image is present, that item shows a lock.

@@ -475,7 +475,7 @@ public class MomentListFragment extends TheDayBaseFragment {
         parameters.addProperty("version", "" + AppConfig.getVersionName());
         String uuid = DeviceUuid.getUuid();
         parameters.addProperty("uuid", uuid);
-        PostRequest request = (PostRequest) OkGo.post("https://service.example/app/common/quickLogin")
+        PostRequest request = OkGo.post("https://service.example/app/common/quickLogin")
                 .upJson(parameters.toString());
         request.execute(new JsonCallback<LoginBean>() {
             @Override

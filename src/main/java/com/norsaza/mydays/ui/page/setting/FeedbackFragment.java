@@ -170,7 +170,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
                 DialogDestoryAccountBinding dcb = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
                         R.layout.dialog_destory_account, null, false);
                 // The dialog is kept in a field so the result observer can dismiss it.
-                feedbackDialog = CustomDialog.show(hostActivity, dcb.getRoot(), (CustomDialog.OnBindView) (dialog, v) -> {
+                feedbackDialog = CustomDialog.show(hostActivity, dcb.getRoot(), (dialog, v) -> {
                     dcb.closeView.setOnClickListener(v1 -> dialog.doDismiss());
                     dcb.confirmButton.setOnClickListener(v1 -> {
                         baseInfoViewModel.requestCancelUser();
