@@ -114,7 +114,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
             detailViewModel.title.set(moment.getImgUrls().get(0));
             binding.imageView2.setOnClickListener(v -> {
                 ImageViewer viewer = new ImageViewer(hostActivity);
-                viewer.setIndicatorVisibility(8);
+                viewer.setIndicatorVisibility(View.GONE);
                 viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd HH:mm", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm",
                         moment.getMomentTime()));
                 viewer.setContent(moment.getContent());
@@ -140,7 +140,7 @@ public class MomentDetailFragment extends TheDayBaseFragment {
                 // The array is built at click time, so it reflects the moment's current URL list.
                 String[] urls = moment.getImgUrls().toArray(new String[moment.getImgUrls().size()]);
                 ImageViewer viewer = new ImageViewer(hostActivity);
-                viewer.setIndicatorVisibility(8);
+                viewer.setIndicatorVisibility(View.GONE);
                 viewer.setTitle(DateUtil.convertDate("yyyy-MM-dd HH:mm", "yyyy\u5e74MM\u6708dd\u65e5 HH:mm",
                         moment.getMomentTime()));
                 viewer.setContent(moment.getContent());

@@ -160,7 +160,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
         sp.setTitle(getString(R.string.share_title));
         sp.setText(getString(R.string.share_title));
         sp.setImagePath(path);
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
         Platform platform = ShareSDK.getPlatform(platformName);
         // A null listener means no success, failure or cancel callback is received for this share.
         platform.setPlatformActionListener(null);

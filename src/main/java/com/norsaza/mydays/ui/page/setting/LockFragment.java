@@ -49,7 +49,7 @@ public class LockFragment extends TheDayBaseFragment {
             // so such an entry is never stored or compared.
             if (inputKey.length() < 4) {
                 // view mode 2 shows the pattern as invalid
-                binding.patternLockView.setViewMode(2);
+                binding.patternLockView.setViewMode(PatternLockView.WRONG);
                 lockViewModel.hint.set(getString(R.string.shoushimima_tip));
                 return;
             }
@@ -68,10 +68,10 @@ public class LockFragment extends TheDayBaseFragment {
                     // the first one.
                     if (!inputKey.equals(inputKey2)) {
                         lockViewModel.hint.set(getString(R.string.liangcimimabuyizhi));
-                        binding.patternLockView.setViewMode(2);
+                        binding.patternLockView.setViewMode(PatternLockView.WRONG);
                         binding.patternLockView.clearPattern();
                     } else {//两次输入的密码相同
-                        binding.patternLockView.setViewMode(0);
+                        binding.patternLockView.setViewMode(PatternLockView.CORRECT);
                         // Both entries matched. The encoded key is stored under "PASSWORD", and
                         // permissionFlag tells observers that a lock now exists.
                         AppConfig.putString("PASSWORD", inputKey);
