@@ -355,7 +355,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
                 clickHandler.showNotifyPicker();
                 break;
             case 5:
-                clickHandler.reloadFragment();
+                clickHandler.showNotifyTip();
                 break;
             case 6:
                 clickHandler.showRepeatPicker();

@@ -257,9 +257,9 @@ public class RemindEditFragment extends TheDayBaseFragment {
 
         // A category created on CategoryAddFragment arrives here. It is added to the shared list
         // so the picker shows it, and it becomes the current selection.
-        sharedViewModel.categoryInfo.observe(this, vista -> {
-            sharedViewModel.getCategoryInfoList().add(vista);
-            viewModel.scope.set(vista.getTitle());
+        sharedViewModel.categoryInfo.observe(this, categoryInfo -> {
+            sharedViewModel.getCategoryInfoList().add(categoryInfo);
+            viewModel.scope.set(categoryInfo.getTitle());
         });
     }
 
@@ -268,7 +268,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
      */
     public class ClickHandler {
 
-        public void reloadFragment() {
+        public void showNotifyTip() {
             RemindEditFragment.this.showNotifyTipDialog();
         }
 

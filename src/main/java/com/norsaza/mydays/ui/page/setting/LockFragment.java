@@ -171,7 +171,7 @@ public class LockFragment extends TheDayBaseFragment {
         binding.patternLockView.setTactileFeedbackEnabled(false);
         binding.patternLockView.clearPattern();
 
-        sharedViewModel.syncFlag.observe(this, isNetworkEabled -> {
+        sharedViewModel.syncFlag.observe(this, backPressed -> {
             sharedViewModel.networkFlag.setValue(false);
         });
     }

@@ -49,9 +49,9 @@ public class RemindWidgetProvider extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
 
             RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_list);
-            Intent adapter = new Intent(context, ListWidgetService.class);
+            Intent adapterIntent = new Intent(context, ListWidgetService.class);
             //设置适配器setRemoteAdapter(listView控件id,adapter)|给lv设置适配器
-            remoteViews.setRemoteAdapter(R.id.lv, adapter);
+            remoteViews.setRemoteAdapter(R.id.lv, adapterIntent);
 
             Intent onClickIntent = new Intent(context, RemindWidgetProvider.class);
             onClickIntent.setAction("com.example.theday.action.click");
