@@ -18,16 +18,16 @@ public class HistoryShareActions implements ShareWrapper.OnShareListener {
 
     @Override
     public void onShareWechat() {
-        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.TO_WECHAT);
+        fragment.captureAndShare(fragment.binding.contentFrame, HistoryDetailFragment.ShareMode.TO_WECHAT);
     }
 
     @Override
     public void onSaveOnly() {
-        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.SAVE_ONLY);
+        fragment.captureAndShare(fragment.binding.contentFrame, HistoryDetailFragment.ShareMode.SAVE_ONLY);
     }
 
     @Override
     public void onShareFriend() {
-        HistoryDetailFragment.accessCaptureAndShare(fragment, HistoryDetailFragment.accessBinding(fragment).contentFrame, HistoryDetailFragment.ShareMode.TO_FRIEND);
+        fragment.captureAndShare(fragment.binding.contentFrame, HistoryDetailFragment.ShareMode.TO_FRIEND);
     }
 }

@@ -29,7 +29,7 @@ public class ShareImageCallback implements SaveBitmapCallBack {
     @Override
     public void onCreateDirFailed() {
         view.destroyDrawingCache();
-        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
+        fragment.detailViewModel.visible.set(true);
     }
 
     @Override
@@ -40,16 +40,16 @@ public class ShareImageCallback implements SaveBitmapCallBack {
         if (mode == HistoryDetailFragment.ShareMode.SAVE_ONLY) {
             fragment.showToast(fragment.getString(R.string.save_success));
         } else if (mode == HistoryDetailFragment.ShareMode.TO_WECHAT) {
-            HistoryDetailFragment.accessShareToPlatform(fragment, "Wechat", imageFile.getAbsolutePath());
+            fragment.shareToPlatform("Wechat", imageFile.getAbsolutePath());
         } else if (mode == HistoryDetailFragment.ShareMode.TO_FRIEND) {
-            HistoryDetailFragment.accessShareToPlatform(fragment, "WechatMoments", imageFile.getAbsolutePath());
+            fragment.shareToPlatform("WechatMoments", imageFile.getAbsolutePath());
         }
-        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
+        fragment.detailViewModel.visible.set(true);
     }
 
     @Override
     public void onIOFailed(IOException exception) {
         view.destroyDrawingCache();
-        HistoryDetailFragment.accessDetailViewModel(fragment).visible.set(true);
+        fragment.detailViewModel.visible.set(true);
     }
 }

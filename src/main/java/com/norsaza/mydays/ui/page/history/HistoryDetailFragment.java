@@ -46,23 +46,6 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
     public HistoryDetailViewModel detailViewModel;
     public HistoryRequestViewModel requestViewModel;
 
-    // Static accessors for callers outside this class.
-    public static HistoryDetailViewModel accessDetailViewModel(HistoryDetailFragment fragment) {
-        return fragment.detailViewModel;
-    }
-
-    public static void accessCaptureAndShare(HistoryDetailFragment fragment, View view, ShareMode mode) {
-        fragment.captureAndShare(view, mode);
-    }
-
-    public static void accessShareToPlatform(HistoryDetailFragment fragment, String name, String path) {
-        fragment.shareToPlatform(name, path);
-    }
-
-    public static FragmentHistoryDetailBinding accessBinding(HistoryDetailFragment fragment) {
-        return fragment.binding;
-    }
-
     @Override
     public void onAttach(@NonNull Context context) {
         super.onAttach(context);

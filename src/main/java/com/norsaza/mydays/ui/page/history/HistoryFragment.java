@@ -33,11 +33,6 @@ public class HistoryFragment extends TheDayBaseFragment {
     public HistoryViewModel viewModel;
     public HistoryItemClickHandler clickHandler;
 
-    // Static accessor for callers outside this class.
-    public static HistoryItemClickHandler accessClickHandler(HistoryFragment fragment) {
-        return fragment.clickHandler;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
