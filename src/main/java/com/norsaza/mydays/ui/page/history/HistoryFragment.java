@@ -37,7 +37,7 @@ public class HistoryFragment extends TheDayBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
-        HistoryRequestViewModel requestViewModel = ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
+        ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
     }
 
     @Nullable

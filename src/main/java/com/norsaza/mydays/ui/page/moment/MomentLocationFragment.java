@@ -36,7 +36,7 @@ public class MomentLocationFragment extends TheDayBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         locationViewModel = ViewModelProviders.of(this).get(MomentLocationViewModel.class);
-        MomentRequestViewModel requestViewModel = ViewModelProviders.of(this).get(MomentRequestViewModel.class);
+        ViewModelProviders.of(this).get(MomentRequestViewModel.class);
         getLifecycle().addObserver(LifeCyclerLocationManager.getInstance());
     }
 

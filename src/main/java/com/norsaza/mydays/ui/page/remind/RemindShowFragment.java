@@ -64,7 +64,7 @@ public class RemindShowFragment extends TheDayBaseFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(RemindShowViewModel.class);
-        RemindRequestViewModel requestViewModel = ViewModelProviders.of(this).get(RemindRequestViewModel.class);
+        ViewModelProviders.of(this).get(RemindRequestViewModel.class);
     }
 
     @Nullable
