@@ -63,7 +63,7 @@ public class BgAdapter extends SimpleBaseBindingAdapter<BgViewModel.BgItem, Adap
                     fragment.adapter.notifyItemChanged(fragment.adapter.getItems().indexOf(item));
                     fragment.adapter.notifyItemChanged(fragment.viewModel.bgColor.get());
                     fragment.viewModel.bgColor.set(fragment.adapter.getItems().indexOf(item));
-                    BgFragment.getSharedViewModelForSelection(fragment).errorMessage.setValue(item.getLabel());
+                    fragment.sharedViewModel.errorMessage.setValue(item.getLabel());
                 }
             }
         });

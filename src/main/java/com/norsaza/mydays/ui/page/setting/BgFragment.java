@@ -15,7 +15,6 @@ import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.kunminx.common.ui.list.space.GridSpacesItemDecoration;
 import com.norsaza.mydays.R;
-import com.norsaza.mydays.bridge.main.SharedViewModel;
 import com.norsaza.mydays.bridge.status.setting.BgViewModel;
 import com.norsaza.mydays.databinding.AdapterBgBinding;
 import com.norsaza.mydays.databinding.FragmentBgBinding;
@@ -48,11 +47,6 @@ public class BgFragment extends TheDayBaseFragment {
      * to the VIP page, so no BgSourceDialog is opened with that listener.
      */
     public BgViewModel.BgItem selectedItem;
-
-    // Lets the adapter reach the shared view model inherited from the base fragment.
-    public static SharedViewModel getSharedViewModelForSelection(BgFragment fragment) {
-        return fragment.sharedViewModel;
-    }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
