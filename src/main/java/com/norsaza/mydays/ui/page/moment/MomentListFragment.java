@@ -463,18 +463,15 @@ public class MomentListFragment extends TheDayBaseFragment {
     public final void loginWithQuickToken(String token) {
         JsonObject parameters = new JsonObject();
         parameters.addProperty("appName", "MYDAYS");
-        final String brand = DeviceInfo.getBrand().toUpperCase();
-        parameters.addProperty("brand", brand);
+        parameters.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
         parameters.addProperty("channel", "mkxm");
-        final String deviceModel = DeviceInfo.getDeviceModel();
-        parameters.addProperty("deviceModel", deviceModel);
+        parameters.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         parameters.addProperty("deviceType", "ANDROID");
         // String concatenation sends the text "null" for a null token or version name instead of a
         // JSON null.
         parameters.addProperty("token", "" + token);
         parameters.addProperty("version", "" + AppConfig.getVersionName());
-        String uuid = DeviceUuid.getUuid();
-        parameters.addProperty("uuid", uuid);
+        parameters.addProperty("uuid", DeviceUuid.getUuid());
         PostRequest request = OkGo.post("https://service.example/app/common/quickLogin")
                 .upJson(parameters.toString());
         request.execute(new JsonCallback<LoginBean>() {
