@@ -147,18 +147,18 @@ public class RemindShowFragment extends TheDayBaseFragment {
         AuthSdk.getInstance()
                 .login(true, new LoginAuthCallback() {
                     @Override
-                    public void onResult(int i, String s) {
+                    public void onResult(int code, String result) {
                         // Any result code other than 1000 falls back to the full LoginFragment,
                         // opened from the parent fragment.
-                        if (1000 != i)
+                        if (1000 != code)
                             FragmentNavigator.getInstance().navigateWithoutFinish(RemindShowFragment.this.getParentFragment(), LoginFragment.class);
                     }
                 }, new OneKeyLoginCallback() {
                     @Override
-                    public void onResult(int i, String s) {
+                    public void onResult(int code, String result) {
                         // Only code 1000 carries a JSON payload that is parsed for the token.
-                        if (1000 == i) {
-                            QuickLoginBean quickLoginBean = gson.fromJson(s, QuickLoginBean.class);
+                        if (1000 == code) {
+                            QuickLoginBean quickLoginBean = gson.fromJson(result, QuickLoginBean.class);
                             loginWithToken(quickLoginBean.getToken());
                         }
                     }
