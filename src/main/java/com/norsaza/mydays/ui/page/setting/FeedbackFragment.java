@@ -167,19 +167,19 @@ public class FeedbackFragment extends TheDayBaseFragment {
             if (SpHelper.getInstance().getBoolean("IS_ZHUXIAO")) {
                 FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
             } else {
-                DialogDestoryAccountBinding dcb = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
+                DialogDestoryAccountBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
                         R.layout.dialog_destory_account, null, false);
                 // The dialog is kept in a field so the result observer can dismiss it.
-                feedbackDialog = CustomDialog.show(hostActivity, dcb.getRoot(), (dialog, v) -> {
-                    dcb.closeView.setOnClickListener(v1 -> dialog.doDismiss());
-                    dcb.confirmButton.setOnClickListener(v1 -> {
+                feedbackDialog = CustomDialog.show(hostActivity, dialogBinding.getRoot(), (dialog, v) -> {
+                    dialogBinding.closeView.setOnClickListener(v1 -> dialog.doDismiss());
+                    dialogBinding.confirmButton.setOnClickListener(v1 -> {
                         baseInfoViewModel.requestCancelUser();
                         // Confirm sends the request, shows a wait indicator and closes the dialog.
                         // The cancel-result observer handles what follows.
                         WaitDialog.show(hostActivity, "");
                         dialog.doDismiss();
                     });
-                    dcb.cancelButton.setOnClickListener(v1 -> dialog.doDismiss());
+                    dialogBinding.cancelButton.setOnClickListener(v1 -> dialog.doDismiss());
                 });
             }
         }
