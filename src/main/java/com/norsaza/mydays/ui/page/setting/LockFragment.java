@@ -43,7 +43,6 @@ public class LockFragment extends TheDayBaseFragment {
         // The pattern is checked when it is finished (finger up), not at each dot added.
         @Override
         public void onPatternDetected(List<PatternLockView.Dot> pattern) {
-            PatternEncoder.encodePattern(binding.patternLockView, pattern);
             String inputKey = PatternEncoder.encodePattern(binding.patternLockView, pattern);
             // Encoded patterns shorter than 4 characters are rejected before any mode logic runs,
             // so such an entry is never stored or compared.
@@ -131,7 +130,7 @@ public class LockFragment extends TheDayBaseFragment {
 
         @Override
         public void onPatternCellAdded(List<PatternLockView.Dot> pattern) {
-            PatternEncoder.encodePattern(binding.patternLockView, pattern);
+
         }
     };
 
