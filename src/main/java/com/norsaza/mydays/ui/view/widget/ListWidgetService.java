@@ -1,6 +1,5 @@
 package com.norsaza.mydays.ui.view.widget;
 
-import android.appwidget.AppWidgetManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -39,9 +38,6 @@ public class ListWidgetService extends RemoteViewsService {
 
         public ListWidgetFactory(Context context, Intent intent) {
             this.context = context;
-            intent.getIntExtra(
-                    AppWidgetManager.EXTRA_APPWIDGET_ID,
-                    AppWidgetManager.INVALID_APPWIDGET_ID);
         }
 
         @Override
