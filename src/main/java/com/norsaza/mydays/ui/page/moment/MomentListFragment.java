@@ -304,7 +304,7 @@ public class MomentListFragment extends TheDayBaseFragment {
                 } else if (listViewModel.sortMode.get() > 1) {
                     // Past the last page: the footer shows, and the next load asks this page again.
                     listViewModel.sortMode.set(listViewModel.sortMode.get() - 1);
-                    appendLoadingFooter();
+                    appendAllLoadedFooter();
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -349,7 +349,7 @@ public class MomentListFragment extends TheDayBaseFragment {
                 }
                 // A page shorter than 10 is taken as the last one and gets the footer.
                 if (page.getObject().size() < 10) {
-                    appendLoadingFooter();
+                    appendAllLoadedFooter();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -425,7 +425,7 @@ public class MomentListFragment extends TheDayBaseFragment {
         }
     }
 
-    public final void appendLoadingFooter() {
+    public final void appendAllLoadedFooter() {
         // The footer is the only entry without a time, so checking the last item's time stops a
         // second footer from being appended.
         if (adapter.getItems().size() == 0
