@@ -178,8 +178,8 @@ public class RemindShareFragment extends TheDayBaseFragment {
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
             // Produces a 200 x 200 module matrix.
-            BitMatrix encode = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
-            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(encode);
+            BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
+            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException ie) {
