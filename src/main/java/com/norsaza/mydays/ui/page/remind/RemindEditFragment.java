@@ -369,8 +369,8 @@ public class RemindEditFragment extends TheDayBaseFragment {
                 }
 
                 @Override
-                public void setValue(String date) {
-                    viewModel.notify.set(date);
+                public void setValue(String value) {
+                    viewModel.notify.set(value);
                 }
             });
             XPopup.Builder builder = new XPopup.Builder(hostActivity);
@@ -401,8 +401,8 @@ public class RemindEditFragment extends TheDayBaseFragment {
                 }
 
                 @Override
-                public void setValue(String date) {
-                    viewModel.repeat.set(date);
+                public void setValue(String value) {
+                    viewModel.repeat.set(value);
                 }
             });
             XPopup.Builder builder = new XPopup.Builder(hostActivity);
