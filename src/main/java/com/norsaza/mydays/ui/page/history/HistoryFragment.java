@@ -33,16 +33,11 @@ public class HistoryFragment extends TheDayBaseFragment {
     public HistoryViewModel viewModel;
     public HistoryItemClickHandler clickHandler;
 
-    // Static accessor for callers outside this class.
-    public static HistoryItemClickHandler accessClickHandler(HistoryFragment fragment) {
-        return fragment.clickHandler;
-    }
-
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         viewModel = ViewModelProviders.of(this).get(HistoryViewModel.class);
-        HistoryRequestViewModel requestViewModel = ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
+        ViewModelProviders.of(this).get(HistoryRequestViewModel.class);
     }
 
     @Nullable

@@ -304,7 +304,7 @@ public class MomentListFragment extends TheDayBaseFragment {
                 } else if (listViewModel.sortMode.get() > 1) {
                     // Past the last page: the footer shows, and the next load asks this page again.
                     listViewModel.sortMode.set(listViewModel.sortMode.get() - 1);
-                    appendLoadingFooter();
+                    appendAllLoadedFooter();
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -349,7 +349,7 @@ public class MomentListFragment extends TheDayBaseFragment {
                 }
                 // A page shorter than 10 is taken as the last one and gets the footer.
                 if (page.getObject().size() < 10) {
-                    appendLoadingFooter();
+                    appendAllLoadedFooter();
                 }
                 adapter.notifyDataSetChanged();
             }
@@ -425,7 +425,7 @@ public class MomentListFragment extends TheDayBaseFragment {
         }
     }
 
-    public final void appendLoadingFooter() {
+    public final void appendAllLoadedFooter() {
         // The footer is the only entry without a time, so checking the last item's time stops a
         // second footer from being appended.
         if (adapter.getItems().size() == 0
@@ -463,19 +463,16 @@ public class MomentListFragment extends TheDayBaseFragment {
     public final void loginWithQuickToken(String token) {
         JsonObject parameters = new JsonObject();
         parameters.addProperty("appName", "MYDAYS");
-        final String brand = DeviceInfo.getBrand().toUpperCase();
-        parameters.addProperty("brand", brand);
+        parameters.addProperty("brand", DeviceInfo.getBrand().toUpperCase());
         parameters.addProperty("channel", "mkxm");
-        final String deviceModel = DeviceInfo.getDeviceModel();
-        parameters.addProperty("deviceModel", deviceModel);
+        parameters.addProperty("deviceModel", DeviceInfo.getDeviceModel());
         parameters.addProperty("deviceType", "ANDROID");
         // String concatenation sends the text "null" for a null token or version name instead of a
         // JSON null.
         parameters.addProperty("token", "" + token);
         parameters.addProperty("version", "" + AppConfig.getVersionName());
-        String uuid = DeviceUuid.getUuid();
-        parameters.addProperty("uuid", uuid);
-        PostRequest request = (PostRequest) OkGo.post("https://service.example/app/common/quickLogin")
+        parameters.addProperty("uuid", DeviceUuid.getUuid());
+        PostRequest request = OkGo.post("https://service.example/app/common/quickLogin")
                 .upJson(parameters.toString());
         request.execute(new JsonCallback<LoginBean>() {
             @Override

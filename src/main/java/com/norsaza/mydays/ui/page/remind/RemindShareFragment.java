@@ -160,7 +160,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
         sp.setTitle(getString(R.string.share_title));
         sp.setText(getString(R.string.share_title));
         sp.setImagePath(path);
-        sp.setShareType(2);
+        sp.setShareType(Platform.SHARE_IMAGE);
         Platform platform = ShareSDK.getPlatform(platformName);
         // A null listener means no success, failure or cancel callback is received for this share.
         platform.setPlatformActionListener(null);
@@ -178,8 +178,8 @@ public class RemindShareFragment extends TheDayBaseFragment {
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
             // Produces a 200 x 200 module matrix.
-            BitMatrix encode = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
-            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(encode);
+            BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
+            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException ie) {

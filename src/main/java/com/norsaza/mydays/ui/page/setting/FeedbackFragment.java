@@ -109,13 +109,13 @@ public class FeedbackFragment extends TheDayBaseFragment {
                 };
         feedbackBinding.recyclerView.setAdapter(feedbackAdapter);
 
-        // On success, the page opens DestoryAccountFragment when the selected category is titled
+        // On success, the page opens DestroyAccountFragment when the selected category is titled
         // ACCOUNT_CANCEL. Otherwise it thanks the user and leaves. On failure the page stays open
         // so the text can be sent again.
         baseInfoViewModel.getFeedbackResult().observe(this, result -> {
             if (result) {
                 if (feedbackAdapter.getItems().get(feedbackViewModel.wordCount.get()).getTitle().equals("ACCOUNT_CANCEL")) {
-                    FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
+                    FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
                     TipDialog.dismiss();
                     if (feedbackDialog != null) feedbackDialog.doDismiss();
                 } else {
@@ -140,7 +140,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
                 AppConfig.putString("CANCEL_TIME", result.getApplyTime());
             }
             SpHelper.getInstance().putBoolean("IS_ZHUXIAO", true);
-            FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
+            FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
         });
 
         List<FeedbackViewModel.FeedbackItem> items = new ArrayList<>();
@@ -165,21 +165,21 @@ public class FeedbackFragment extends TheDayBaseFragment {
          */
         public void onDestroyAccountClick() {
             if (SpHelper.getInstance().getBoolean("IS_ZHUXIAO")) {
-                FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
+                FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
             } else {
-                DialogDestoryAccountBinding dcb = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
+                DialogDestoryAccountBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
                         R.layout.dialog_destory_account, null, false);
                 // The dialog is kept in a field so the result observer can dismiss it.
-                feedbackDialog = CustomDialog.show(hostActivity, dcb.getRoot(), (CustomDialog.OnBindView) (dialog, v) -> {
-                    dcb.closeView.setOnClickListener(v1 -> dialog.doDismiss());
-                    dcb.confirmButton.setOnClickListener(v1 -> {
+                feedbackDialog = CustomDialog.show(hostActivity, dialogBinding.getRoot(), (dialog, v) -> {
+                    dialogBinding.closeView.setOnClickListener(v1 -> dialog.doDismiss());
+                    dialogBinding.confirmButton.setOnClickListener(v1 -> {
                         baseInfoViewModel.requestCancelUser();
                         // Confirm sends the request, shows a wait indicator and closes the dialog.
                         // The cancel-result observer handles what follows.
                         WaitDialog.show(hostActivity, "");
                         dialog.doDismiss();
                     });
-                    dcb.cancelButton.setOnClickListener(v1 -> dialog.doDismiss());
+                    dialogBinding.cancelButton.setOnClickListener(v1 -> dialog.doDismiss());
                 });
             }
         }

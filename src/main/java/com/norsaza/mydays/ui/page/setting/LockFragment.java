@@ -43,13 +43,12 @@ public class LockFragment extends TheDayBaseFragment {
         // The pattern is checked when it is finished (finger up), not at each dot added.
         @Override
         public void onPatternDetected(List<PatternLockView.Dot> pattern) {
-            PatternEncoder.encodePattern(binding.patternLockView, pattern);
             String inputKey = PatternEncoder.encodePattern(binding.patternLockView, pattern);
             // Encoded patterns shorter than 4 characters are rejected before any mode logic runs,
             // so such an entry is never stored or compared.
             if (inputKey.length() < 4) {
                 // view mode 2 shows the pattern as invalid
-                binding.patternLockView.setViewMode(2);
+                binding.patternLockView.setViewMode(PatternLockView.WRONG);
                 lockViewModel.hint.set(getString(R.string.shoushimima_tip));
                 return;
             }
@@ -68,10 +67,10 @@ public class LockFragment extends TheDayBaseFragment {
                     // the first one.
                     if (!inputKey.equals(inputKey2)) {
                         lockViewModel.hint.set(getString(R.string.liangcimimabuyizhi));
-                        binding.patternLockView.setViewMode(2);
+                        binding.patternLockView.setViewMode(PatternLockView.WRONG);
                         binding.patternLockView.clearPattern();
                     } else {//两次输入的密码相同
-                        binding.patternLockView.setViewMode(0);
+                        binding.patternLockView.setViewMode(PatternLockView.CORRECT);
                         // Both entries matched. The encoded key is stored under "PASSWORD", and
                         // lockEnabled tells observers that a lock now exists.
                         AppConfig.putString("PASSWORD", inputKey);
@@ -131,7 +130,7 @@ public class LockFragment extends TheDayBaseFragment {
 
         @Override
         public void onPatternCellAdded(List<PatternLockView.Dot> pattern) {
-            PatternEncoder.encodePattern(binding.patternLockView, pattern);
+
         }
     };
 
@@ -171,7 +170,7 @@ public class LockFragment extends TheDayBaseFragment {
         binding.patternLockView.setTactileFeedbackEnabled(false);
         binding.patternLockView.clearPattern();
 
-        sharedViewModel.backPressed.observe(this, isNetworkEabled -> {
+        sharedViewModel.backPressed.observe(this, backPressed -> {
             sharedViewModel.lockCheckPassed.setValue(false);
         });
     }
