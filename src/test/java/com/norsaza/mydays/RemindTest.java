@@ -361,9 +361,8 @@ public class RemindTest extends AppTestBase {
         assertTrue(waitFor(() -> rowsAre(home, "生日", "会议")));
         tap(home.binding.titleBar.categoryButton);
         FragmentActivity categories = opened(main);
-        later(100);
         View page = shownFragment(categories).getView();
-        assertEquals(List.of("全部", "生活", "工作", "纪念日", "旅行"), categoryRows(page));
+        assertTrue(waitFor(() -> categoryRows(page).equals(List.of("全部", "生活", "工作", "纪念日", "旅行"))));
 
         tapText(page, "工作");
         assertTrue(waitFor(() -> rowsAre(home, "会议")));
@@ -385,8 +384,7 @@ public class RemindTest extends AppTestBase {
         tap(adding.binding.saveButton);
         assertTrue(waitFor(add::isFinishing));
         assertEquals(adding.getString(R.string.chuanjianchenggong), toast());
-        later(100);
-        assertEquals(List.of("全部", "生活", "工作", "纪念日", "旅行", "读书"), categoryRows(page));
+        assertTrue(waitFor(() -> categoryRows(page).equals(List.of("全部", "生活", "工作", "纪念日", "旅行", "读书"))));
 
         deleteCategory(page, "生活");
         assertEquals(adding.getString(R.string.morenfenlei_bunengshanchu), toast());
