@@ -65,7 +65,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
     public FragmentRemindEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 9 observed slots are title 0, scope 1, eventType 2, date 3, notify 4, repeat 5,
+        // The 9 observed slots are title 0, category 1, shownDate 2, weekday 3, notify 4, repeat 5,
         // notifierDisabled 6, switchOn 7 and toolbar 8; they must match the onFieldChange cases.
         super(bindingComponent, root, 9
                 , (android.widget.LinearLayout) bindings[3]
@@ -198,12 +198,12 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         RemindEditViewModel viewModel = mViewModel;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
         java.lang.String viewModelTitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelScope = null;
-        java.lang.String viewModelScopeGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelEventType = null;
-        java.lang.String viewModelEventTypeGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelDate = null;
-        java.lang.String viewModelDateGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCategory = null;
+        java.lang.String viewModelCategoryGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelShownDate = null;
+        java.lang.String viewModelShownDateGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelWeekday = null;
+        java.lang.String viewModelWeekdayGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelNotify = null;
         java.lang.String viewModelNotifyGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelRepeat = null;
@@ -226,32 +226,32 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         }
         if ((dirtyFlags & 0xa02L) != 0) {
             if (viewModel != null) {
-                // read viewModel.scope
-                viewModelScope = viewModel.scope;
+                // read viewModel.category
+                viewModelCategory = viewModel.category;
             }
-            updateRegistration(1, viewModelScope);
-            if (viewModelScope != null) {
-                viewModelScopeGet = viewModelScope.get();
+            updateRegistration(1, viewModelCategory);
+            if (viewModelCategory != null) {
+                viewModelCategoryGet = viewModelCategory.get();
             }
         }
         if ((dirtyFlags & 0xa04L) != 0) {
             if (viewModel != null) {
-                // read viewModel.eventType
-                viewModelEventType = viewModel.eventType;
+                // read viewModel.shownDate
+                viewModelShownDate = viewModel.shownDate;
             }
-            updateRegistration(2, viewModelEventType);
-            if (viewModelEventType != null) {
-                viewModelEventTypeGet = viewModelEventType.get();
+            updateRegistration(2, viewModelShownDate);
+            if (viewModelShownDate != null) {
+                viewModelShownDateGet = viewModelShownDate.get();
             }
         }
         if ((dirtyFlags & 0xa08L) != 0) {
             if (viewModel != null) {
-                // read viewModel.date
-                viewModelDate = viewModel.date;
+                // read viewModel.weekday
+                viewModelWeekday = viewModel.weekday;
             }
-            updateRegistration(3, viewModelDate);
-            if (viewModelDate != null) {
-                viewModelDateGet = viewModelDate.get();
+            updateRegistration(3, viewModelWeekday);
+            if (viewModelWeekday != null) {
+                viewModelWeekdayGet = viewModelWeekday.get();
             }
         }
         if ((dirtyFlags & 0xa10L) != 0) {
@@ -299,13 +299,13 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.contentView, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xa02L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, viewModelScopeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCategory, viewModelCategoryGet);
         }
         if ((dirtyFlags & 0xa04L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelEventTypeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelShownDateGet);
         }
         if ((dirtyFlags & 0xa08L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeek, viewModelDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvWeek, viewModelWeekdayGet);
         }
         if ((dirtyFlags & 0xa10L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNotify, viewModelNotifyGet);
@@ -369,9 +369,9 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.title
-        flag 1 (0x2L): viewModel.scope
-        flag 2 (0x4L): viewModel.eventType
-        flag 3 (0x8L): viewModel.date
+        flag 1 (0x2L): viewModel.category
+        flag 2 (0x4L): viewModel.shownDate
+        flag 3 (0x8L): viewModel.weekday
         flag 4 (0x10L): viewModel.notify
         flag 5 (0x20L): viewModel.repeat
         flag 6 (0x40L): viewModel.notifierDisabled

@@ -10,33 +10,33 @@ public class RemindEditViewModel extends ViewModel {
 
     public final ObservableBoolean switchOn = new ObservableBoolean();
     public final ObservableField<String> title = new ObservableField<>();
-    public final ObservableField<String> scope = new ObservableField<>();
-    public final ObservableField<String> eventType = new ObservableField<>();
-    public final ObservableField<String> remark = new ObservableField<>();
-    public final ObservableField<String> location = new ObservableField<>();
+    public final ObservableField<String> category = new ObservableField<>();
+    public final ObservableField<String> shownDate = new ObservableField<>();
+    public final ObservableField<String> lunarDate = new ObservableField<>();
+    public final ObservableField<String> solarDate = new ObservableField<>();
     public final ObservableField<String> repeat = new ObservableField<>();
     public final ObservableField<String> notify = new ObservableField<>();
     public final ObservableField<String> calendarType = new ObservableField<>();
     public final ObservableBoolean notifierDisabled = new ObservableBoolean();
 
 
-    public final ObservableField<Integer> categoryId = new ObservableField<>();
-    public final ObservableField<String> date = new ObservableField<>();
+    public final ObservableField<Integer> surplusDay = new ObservableField<>();
+    public final ObservableField<String> weekday = new ObservableField<>();
 
 
     /**
-     * Only scope, notify, repeat, remark, location and calendarType get defaults. Title,
-     * eventType, date and categoryId stay null until set.
+     * Only category, notify, repeat, lunarDate, solarDate and calendarType get defaults. Title,
+     * shownDate, weekday and surplusDay stay null until set.
      */
     public RemindEditViewModel() {
         //默认值
-        scope.set("全部");
+        category.set("全部");
         notify.set("不提醒");
         repeat.set("不重复");
 
-        // Remark and location start as empty strings so readers never get null from them.
-        remark.set("");
-        location.set("");
+        // lunarDate and solarDate start as empty strings so readers never get null from them.
+        lunarDate.set("");
+        solarDate.set("");
 
         calendarType.set("SOLAR");
 

@@ -120,15 +120,15 @@ public class RemindEditFragment extends TheDayBaseFragment {
         viewModel.title.set(remind.getTitle());
         // A new reminder (empty id) starts in the category stored under "CATEGORY" in AppConfig;
         // an existing one keeps its own.
-        viewModel.scope.set(TextUtils.isEmpty(remind.getRemindId()) ? AppConfig.getString("CATEGORY") : remind.getCategory());
+        viewModel.category.set(TextUtils.isEmpty(remind.getRemindId()) ? AppConfig.getString("CATEGORY") : remind.getCategory());
         viewModel.calendarType.set(remind.getCalendarType());
-        viewModel.remark.set(remind.getLunarCalendar());
+        viewModel.lunarDate.set(remind.getLunarCalendar());
         // A remind date of 0 means no date has been set, so the form opens on today.
-        viewModel.location.set(remind.getRemindDate() == 0L
+        viewModel.solarDate.set(remind.getRemindDate() == 0L
                 ? DateUtil.getCurrentDate() : DateUtil.formatTimestamp(String.valueOf(remind.getRemindDate()), "yyyy-MM-dd"));
         // The displayed date follows the calendar type: the solar text for "SOLAR", otherwise the
-        // lunar text kept in remark.
-        viewModel.eventType.set(remind.getCalendarType().equals("SOLAR") ? viewModel.location.get() : viewModel.remark.get());
+        // lunar text kept in lunarDate.
+        viewModel.shownDate.set(remind.getCalendarType().equals("SOLAR") ? viewModel.solarDate.get() : viewModel.lunarDate.get());
         Log.e("asd", "initStatus: " + remind.getNotifyType());
         viewModel.notify.set(getNotifyLabel(remind.getNotifyType()));
         viewModel.repeat.set(getRepeatLabel(remind.getRemindType()));
@@ -192,19 +192,19 @@ public class RemindEditFragment extends TheDayBaseFragment {
                     toast = getString(R.string.qingshurubiaoti);
                 } else {
                     remind.setCalendarType(viewModel.calendarType.get());
-                    remind.setCategory(viewModel.scope.get());
+                    remind.setCategory(viewModel.category.get());
                     remind.setNotifyType(parseNotifyType(viewModel.notify.get()));
-                    remind.setRemindDate(DateUtil.parseToMillis(viewModel.location.get(), "yyyy-MM-dd"));
+                    remind.setRemindDate(DateUtil.parseToMillis(viewModel.solarDate.get(), "yyyy-MM-dd"));
                     remind.setRemindType(parseRepeatType(viewModel.repeat.get()));
                     remind.setIsRemind(remind.getRemindType().equals("NONE") ? "NO" : "YES");
                     remind.setTitle(viewModel.title.get());
-                    remind.setLunarCalendar(viewModel.remark.get());
-                    remind.setSortDate(remind.getCalendarType().equals("SOLAR") ? viewModel.location.get() : viewModel.remark.get());
-                    if (viewModel.categoryId.get() == null) viewModel.categoryId.set(0);
-                    remind.setSurplusDay(viewModel.categoryId.get());
-                    if (viewModel.date.get() == null) viewModel.date.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
+                    remind.setLunarCalendar(viewModel.lunarDate.get());
+                    remind.setSortDate(remind.getCalendarType().equals("SOLAR") ? viewModel.solarDate.get() : viewModel.lunarDate.get());
+                    if (viewModel.surplusDay.get() == null) viewModel.surplusDay.set(0);
+                    remind.setSurplusDay(viewModel.surplusDay.get());
+                    if (viewModel.weekday.get() == null) viewModel.weekday.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
                             String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd")));
-                    remind.setWeek(viewModel.date.get());
+                    remind.setWeek(viewModel.weekday.get());
                     if (TextUtils.isEmpty(remind.getRemindId())) {
                         requestViewModel.addRemind(remind);
                     } else {
@@ -259,7 +259,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
         // so the picker shows it, and it becomes the current selection.
         sharedViewModel.categoryInfo.observe(this, categoryInfo -> {
             sharedViewModel.getCategoryInfoList().add(categoryInfo);
-            viewModel.scope.set(categoryInfo.getTitle());
+            viewModel.category.set(categoryInfo.getTitle());
         });
     }
 
@@ -287,27 +287,27 @@ public class RemindEditFragment extends TheDayBaseFragment {
             } else {
 
                 remind.setCalendarType(viewModel.calendarType.get());
-                remind.setCategory(viewModel.scope.get());
-                remind.setRemindDate(DateUtil.parseToMillis(viewModel.location.get(), "yyyy-MM-dd"));
+                remind.setCategory(viewModel.category.get());
+                remind.setRemindDate(DateUtil.parseToMillis(viewModel.solarDate.get(), "yyyy-MM-dd"));
                 remind.setRemindType(parseRepeatType(viewModel.repeat.get()));
                 remind.setNotifyType(parseNotifyType(viewModel.notify.get()));
                 // isRemind follows the repeat type, not the notify type: "YES" only for monthly or
                 // yearly repeats.
                 remind.setIsRemind(remind.getRemindType().equals("NONE") ? "NO" : "YES");
                 remind.setTitle(viewModel.title.get());
-                remind.setLunarCalendar(viewModel.remark.get());
+                remind.setLunarCalendar(viewModel.lunarDate.get());
                 // The sort key uses the same text the form shows: the solar date string or the
                 // lunar text.
-                remind.setSortDate(remind.getCalendarType().equals("SOLAR") ? viewModel.location.get() : viewModel.remark.get());
-                // categoryId carries the day interval computed in showTimePicker. It defaults to 0
+                remind.setSortDate(remind.getCalendarType().equals("SOLAR") ? viewModel.solarDate.get() : viewModel.lunarDate.get());
+                // surplusDay carries the day interval computed in showTimePicker. It defaults to 0
                 // when no date was picked in this session.
-                if (viewModel.categoryId.get() == null) viewModel.categoryId.set(0);
-                remind.setSurplusDay(viewModel.categoryId.get());
+                if (viewModel.surplusDay.get() == null) viewModel.surplusDay.set(0);
+                remind.setSurplusDay(viewModel.surplusDay.get());
                 // If no date was picked, the week name is today's, not the weekday of the stored
                 // remind date.
-                if (viewModel.date.get() == null) viewModel.date.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
+                if (viewModel.weekday.get() == null) viewModel.weekday.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
                         String.valueOf(System.currentTimeMillis()), "yyyy-MM-dd")));
-                remind.setWeek(viewModel.date.get());
+                remind.setWeek(viewModel.weekday.get());
                 if (TextUtils.isEmpty(remind.getRemindId())) {
                     requestViewModel.addRemind(remind);
                 } else {
@@ -342,7 +342,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
             for (int i = 0; i < list.size(); i++) names[i] = list.get(i);
             new ListPopup(hostActivity, list, position -> {
                 if (position == 0) FragmentNavigator.getInstance().navigateWithoutFinish(RemindEditFragment.this, CategoryAddFragment.class);
-                else viewModel.scope.set(names[position]);
+                else viewModel.category.set(names[position]);
             }).show();
         }
 
@@ -425,7 +425,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
             // Runs on every wheel change as well as on confirm, because the change listener below
             // calls returnData.
             timePicker = new TimePickerBuilder(hostActivity, (date, v) -> {
-                viewModel.location.set(formatDate(date));
+                viewModel.solarDate.set(formatDate(date));
 
                 Calendar calendar = Calendar.getInstance();
                 // Built from the yyyy-MM-dd text, so only the calendar day reaches LunarDate and
@@ -433,14 +433,14 @@ public class RemindEditFragment extends TheDayBaseFragment {
                 calendar.setTimeInMillis(DateUtil.parseToMillis(formatDate(date), "yyyy-MM-dd"));
                 LunarDate lunar = new LunarDate(calendar);
 
-                viewModel.remark.set(lunar.format());
-                viewModel.eventType.set(viewModel.calendarType.get().equals("SOLAR") ? formatDate(date) : lunar.format());
+                viewModel.lunarDate.set(lunar.format());
+                viewModel.shownDate.set(viewModel.calendarType.get().equals("SOLAR") ? formatDate(date) : lunar.format());
                 // Whole days from now to the picked date, truncated toward zero by integer
                 // division. A date 36 hours ahead gives 1, 12 hours ahead gives 0, and 36 hours
                 // back gives -1.
                 int interval = (int) ((date.getTime() - System.currentTimeMillis()) / 86400000L);
-                viewModel.categoryId.set(interval);
-                viewModel.date.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
+                viewModel.surplusDay.set(interval);
+                viewModel.weekday.set(DateUtil.getWeekdayName(DateUtil.formatTimestamp(
                         String.valueOf(date.getTime()), "yyyy-MM-dd")));
 
 
@@ -473,7 +473,7 @@ public class RemindEditFragment extends TheDayBaseFragment {
                     }
 
                     // Switching calendar type changes the wheels and re-emits the current
-                    // selection, so eventType and the stored type stay in step.
+                    // selection, so shownDate and the stored type stay in step.
                     tvSolar.setOnClickListener(view -> {
                         tvSolar.setSelected(true);
                         tvLunar.setSelected(false);
