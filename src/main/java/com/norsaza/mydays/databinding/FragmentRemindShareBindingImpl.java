@@ -47,7 +47,7 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
     public FragmentRemindShareBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // The 5 observed slots are shareTitle 0, shareContent 1, shareUrl 2, shareImage 3 and
+        // The 5 observed slots are dayCount 0, countPrefix 1, dayUnit 2, title 3 and
         // shareFooter 4; they must match the onFieldChange cases.
         super(bindingComponent, root, 5
                 , (android.widget.ImageButton) bindings[1]
@@ -159,56 +159,56 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
             mDirtyFlags = 0;
         }
         RemindShareViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShareTitle = null;
-        java.lang.String viewModelShareTitleGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShareContent = null;
-        java.lang.String viewModelShareContentGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShareUrl = null;
-        java.lang.String viewModelShareUrlGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShareImage = null;
-        java.lang.String viewModelShareImageGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDayCount = null;
+        java.lang.String viewModelDayCountGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCountPrefix = null;
+        java.lang.String viewModelCountPrefixGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDayUnit = null;
+        java.lang.String viewModelDayUnitGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        java.lang.String viewModelTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelShareFooter = null;
         java.lang.String viewModelShareFooterGet = null;
 
         // Each per-field mask is the field bit plus 0x20 (viewModel) and 0x80 (invalidateAll).
         if ((dirtyFlags & 0xa1L) != 0) {
             if (viewModel != null) {
-                // read viewModel.shareTitle
-                viewModelShareTitle = viewModel.shareTitle;
+                // read viewModel.dayCount
+                viewModelDayCount = viewModel.dayCount;
             }
-            updateRegistration(0, viewModelShareTitle);
-            if (viewModelShareTitle != null) {
-                viewModelShareTitleGet = viewModelShareTitle.get();
+            updateRegistration(0, viewModelDayCount);
+            if (viewModelDayCount != null) {
+                viewModelDayCountGet = viewModelDayCount.get();
             }
         }
         if ((dirtyFlags & 0xa2L) != 0) {
             if (viewModel != null) {
-                // read viewModel.shareContent
-                viewModelShareContent = viewModel.shareContent;
+                // read viewModel.countPrefix
+                viewModelCountPrefix = viewModel.countPrefix;
             }
-            updateRegistration(1, viewModelShareContent);
-            if (viewModelShareContent != null) {
-                viewModelShareContentGet = viewModelShareContent.get();
+            updateRegistration(1, viewModelCountPrefix);
+            if (viewModelCountPrefix != null) {
+                viewModelCountPrefixGet = viewModelCountPrefix.get();
             }
         }
         if ((dirtyFlags & 0xa4L) != 0) {
             if (viewModel != null) {
-                // read viewModel.shareUrl
-                viewModelShareUrl = viewModel.shareUrl;
+                // read viewModel.dayUnit
+                viewModelDayUnit = viewModel.dayUnit;
             }
-            updateRegistration(2, viewModelShareUrl);
-            if (viewModelShareUrl != null) {
-                viewModelShareUrlGet = viewModelShareUrl.get();
+            updateRegistration(2, viewModelDayUnit);
+            if (viewModelDayUnit != null) {
+                viewModelDayUnitGet = viewModelDayUnit.get();
             }
         }
         if ((dirtyFlags & 0xa8L) != 0) {
             if (viewModel != null) {
-                // read viewModel.shareImage
-                viewModelShareImage = viewModel.shareImage;
+                // read viewModel.title
+                viewModelTitle = viewModel.title;
             }
-            updateRegistration(3, viewModelShareImage);
-            if (viewModelShareImage != null) {
-                viewModelShareImageGet = viewModelShareImage.get();
+            updateRegistration(3, viewModelTitle);
+            if (viewModelTitle != null) {
+                viewModelTitleGet = viewModelTitle.get();
             }
         }
         if ((dirtyFlags & 0xb0L) != 0) {
@@ -222,16 +222,16 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
             }
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDays, viewModelShareTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDays, viewModelDayCountGet);
         }
         if ((dirtyFlags & 0xa2L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModelShareContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvContent, viewModelCountPrefixGet);
         }
         if ((dirtyFlags & 0xa4L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, viewModelShareUrlGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvUnit, viewModelDayUnitGet);
         }
         if ((dirtyFlags & 0xa8L) != 0) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelShareImageGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitleGet);
         }
         if ((dirtyFlags & 0xb0L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvFooter, viewModelShareFooterGet);
@@ -270,10 +270,10 @@ public class FragmentRemindShareBindingImpl extends FragmentRemindShareBinding i
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.shareTitle
-        flag 1 (0x2L): viewModel.shareContent
-        flag 2 (0x4L): viewModel.shareUrl
-        flag 3 (0x8L): viewModel.shareImage
+        flag 0 (0x1L): viewModel.dayCount
+        flag 1 (0x2L): viewModel.countPrefix
+        flag 2 (0x4L): viewModel.dayUnit
+        flag 3 (0x8L): viewModel.title
         flag 4 (0x10L): viewModel.shareFooter
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): listener

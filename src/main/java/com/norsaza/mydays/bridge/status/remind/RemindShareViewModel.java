@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
  */
 public class RemindShareViewModel extends ViewModel {
 
-    public final ObservableField<String> shareTitle = new ObservableField<>();
-    public final ObservableField<String> shareContent = new ObservableField<>();
-    public final ObservableField<String> shareUrl = new ObservableField<>();
-    public final ObservableField<String> shareImage = new ObservableField<>();
+    public final ObservableField<String> dayCount = new ObservableField<>();
+    public final ObservableField<String> countPrefix = new ObservableField<>();
+    public final ObservableField<String> dayUnit = new ObservableField<>();
+    public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> shareFooter = new ObservableField<>();
 
 }

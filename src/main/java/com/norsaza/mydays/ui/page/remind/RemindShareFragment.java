@@ -193,11 +193,11 @@ public class RemindShareFragment extends TheDayBaseFragment {
     public final void updateViewModel() {
         // The count shows without sign, so -5 and 5 both display "5"; the sign picks the word
         // below.
-        viewModel.shareTitle.set(String.valueOf(Math.abs(remind.getSurplusDay())));
+        viewModel.dayCount.set(String.valueOf(Math.abs(remind.getSurplusDay())));
         // Zero or negative remaining days use R.string.haiyou, positive ones R.string.yjjing.
-        viewModel.shareContent.set(getString((0 >= remind.getSurplusDay()) ? R.string.haiyou : R.string.yjjing));
-        viewModel.shareUrl.set("天");
-        viewModel.shareImage.set(remind.getTitle());
+        viewModel.countPrefix.set(getString((0 >= remind.getSurplusDay()) ? R.string.haiyou : R.string.yjjing));
+        viewModel.dayUnit.set("天");
+        viewModel.title.set(remind.getTitle());
         // The weekday is appended only for the "SOLAR" calendar type; other types show the date
         // alone.
         String shareFooter = remind.getSortDate() + (!remind.getCalendarType().equals("SOLAR") ? "" : (" " + remind.getWeek()));
