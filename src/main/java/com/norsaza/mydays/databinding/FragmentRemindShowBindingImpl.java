@@ -8,8 +8,8 @@ import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Binds five ObservableField<String> values from RemindShowViewModel into text views and routes
- * the back button's click to the listener. Dirty bits are 0x1 remark, 0x2 time, 0x4 title bar, 0x8
- * date, 0x10 title, 0x20 content, 0x40 view model, 0x80 listener and 0x100 full rebind.
+ * the back button's click to the listener. Dirty bits are 0x1 title, 0x2 dateText, 0x4 title bar,
+ * 0x8 dayUnit, 0x10 countPrefix, 0x20 dayCount, 0x40 view model, 0x80 listener and 0x100 full rebind.
  */
 public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding implements ui.click.PositionClickListener.ItemClickCallback {
 
@@ -156,21 +156,21 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         // means the whole observable changed, and any other id is ignored.
         switch (localFieldId) {
             case 0 :
-                return onChangeViewModelShowRemark((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 1 :
-                return onChangeViewModelShowTime((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDateText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
                 return onChangeTitleBar((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
             case 3 :
-                return onChangeViewModelShowDate((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDayUnit((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelShowTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelCountPrefix((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
-                return onChangeViewModelShowContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelDayCount((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
         }
         return false;
     }
-    public final boolean onChangeViewModelShowRemark(androidx.databinding.ObservableField<java.lang.String> ViewModelShowRemark, int fieldId) {
+    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -179,7 +179,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         }
         return false;
     }
-    public final boolean onChangeViewModelShowTime(androidx.databinding.ObservableField<java.lang.String> ViewModelShowTime, int fieldId) {
+    public final boolean onChangeViewModelDateText(androidx.databinding.ObservableField<java.lang.String> ViewModelDateText, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -197,7 +197,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         }
         return false;
     }
-    public final boolean onChangeViewModelShowDate(androidx.databinding.ObservableField<java.lang.String> ViewModelShowDate, int fieldId) {
+    public final boolean onChangeViewModelDayUnit(androidx.databinding.ObservableField<java.lang.String> ViewModelDayUnit, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
@@ -206,7 +206,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         }
         return false;
     }
-    public final boolean onChangeViewModelShowTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelShowTitle, int fieldId) {
+    public final boolean onChangeViewModelCountPrefix(androidx.databinding.ObservableField<java.lang.String> ViewModelCountPrefix, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -215,7 +215,7 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         }
         return false;
     }
-    public final boolean onChangeViewModelShowContent(androidx.databinding.ObservableField<java.lang.String> ViewModelShowContent, int fieldId) {
+    public final boolean onChangeViewModelDayCount(androidx.databinding.ObservableField<java.lang.String> ViewModelDayCount, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
@@ -234,17 +234,17 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelShowRemarkGet = null;
-        java.lang.String viewModelShowContentGet = null;
-        java.lang.String viewModelShowTimeGet = null;
-        java.lang.String viewModelShowTitleGet = null;
-        java.lang.String viewModelShowDateGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShowRemark = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShowTime = null;
+        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelDayCountGet = null;
+        java.lang.String viewModelDateTextGet = null;
+        java.lang.String viewModelCountPrefixGet = null;
+        java.lang.String viewModelDayUnitGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDateText = null;
         com.norsaza.mydays.bridge.status.remind.RemindShowViewModel viewModel = mViewModel;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShowDate = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShowTitle = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelShowContent = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDayUnit = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelCountPrefix = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelDayCount = null;
 
         // 0x17b is every bit except title bar 0x4 and listener 0x80, neither of which needs a
         // view-model read: 0x100+0x40+0x20+0x10+0x8+0x2+0x1.
@@ -254,53 +254,53 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
 
                 viewModelJavaLangObjectNull = (viewModel) != (null);
 
-                // For example, the remark mask 0x141 means full rebind 0x100, view model 0x40, or
-                // the remark field itself 0x1.
+                // For example, the title mask 0x141 means full rebind 0x100, view model 0x40, or
+                // the title field itself 0x1.
                 if((dirtyFlags & 0x141L) != 0) {
                         if (viewModelJavaLangObjectNull) {
-                                viewModelShowRemark = viewModel.showRemark;
+                                viewModelTitle = viewModel.title;
                         }
                         // This runs even when the view model is null. Registering null drops the
                         // subscription to the previous view model's field.
-                        updateRegistration(0, viewModelShowRemark);
-                        if (viewModelShowRemark != null) {
-                                viewModelShowRemarkGet = viewModelShowRemark.get();
+                        updateRegistration(0, viewModelTitle);
+                        if (viewModelTitle != null) {
+                                viewModelTitleGet = viewModelTitle.get();
                         }
                 }
                 if((dirtyFlags & 0x142L) != 0) {
                         if (viewModelJavaLangObjectNull) {
-                                viewModelShowTime = viewModel.showTime;
+                                viewModelDateText = viewModel.dateText;
                         }
-                        updateRegistration(1, viewModelShowTime);
-                        if (viewModelShowTime != null) {
-                                viewModelShowTimeGet = viewModelShowTime.get();
+                        updateRegistration(1, viewModelDateText);
+                        if (viewModelDateText != null) {
+                                viewModelDateTextGet = viewModelDateText.get();
                         }
                 }
                 if((dirtyFlags & 0x148L) != 0) {
                         if (viewModelJavaLangObjectNull) {
-                                viewModelShowDate = viewModel.showDate;
+                                viewModelDayUnit = viewModel.dayUnit;
                         }
-                        updateRegistration(3, viewModelShowDate);
-                        if (viewModelShowDate != null) {
-                                viewModelShowDateGet = viewModelShowDate.get();
+                        updateRegistration(3, viewModelDayUnit);
+                        if (viewModelDayUnit != null) {
+                                viewModelDayUnitGet = viewModelDayUnit.get();
                         }
                 }
                 if((dirtyFlags & 0x150L) != 0) {
                         if (viewModelJavaLangObjectNull) {
-                                viewModelShowTitle = viewModel.showTitle;
+                                viewModelCountPrefix = viewModel.countPrefix;
                         }
-                        updateRegistration(4, viewModelShowTitle);
-                        if (viewModelShowTitle != null) {
-                                viewModelShowTitleGet = viewModelShowTitle.get();
+                        updateRegistration(4, viewModelCountPrefix);
+                        if (viewModelCountPrefix != null) {
+                                viewModelCountPrefixGet = viewModelCountPrefix.get();
                         }
                 }
                 if((dirtyFlags & 0x160L) != 0) {
                         if (viewModelJavaLangObjectNull) {
-                                viewModelShowContent = viewModel.showContent;
+                                viewModelDayCount = viewModel.dayCount;
                         }
-                        updateRegistration(5, viewModelShowContent);
-                        if (viewModelShowContent != null) {
-                                viewModelShowContentGet = viewModelShowContent.get();
+                        updateRegistration(5, viewModelDayCount);
+                        if (viewModelDayCount != null) {
+                                viewModelDayCountGet = viewModelDayCount.get();
                         }
                 }
         }
@@ -312,23 +312,23 @@ public class FragmentRemindShowBindingImpl extends FragmentRemindShowBinding imp
         // With no view model the getters stay null, so each text view receives null text.
         if ((dirtyFlags & 0x148L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelShowDateGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelDayUnitGet);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, viewModelShowContentGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDesc, viewModelDayCountGet);
         }
         if ((dirtyFlags & 0x150L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemindTime, viewModelShowTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvRemindTime, viewModelCountPrefixGet);
         }
         if ((dirtyFlags & 0x141L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountdown, viewModelShowRemarkGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCountdown, viewModelTitleGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, viewModelShowTimeGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvNote, viewModelDateTextGet);
         }
         // Executes the title bar's own pending bindings after this layout's bindings.
         executeBindingsOn(titleBar);

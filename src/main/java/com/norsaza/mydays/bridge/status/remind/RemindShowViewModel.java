@@ -8,10 +8,10 @@ import androidx.lifecycle.ViewModel;
  */
 public class RemindShowViewModel extends ViewModel {
 
-    public final ObservableField<String> showTitle = new ObservableField<>();
-    public final ObservableField<String> showContent = new ObservableField<>();
-    public final ObservableField<String> showDate = new ObservableField<>();
-    public final ObservableField<String> showTime = new ObservableField<>();
-    public final ObservableField<String> showRemark = new ObservableField<>();
+    public final ObservableField<String> countPrefix = new ObservableField<>();
+    public final ObservableField<String> dayCount = new ObservableField<>();
+    public final ObservableField<String> dayUnit = new ObservableField<>();
+    public final ObservableField<String> dateText = new ObservableField<>();
+    public final ObservableField<String> title = new ObservableField<>();
 
 }

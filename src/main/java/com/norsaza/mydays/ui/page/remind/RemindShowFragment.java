@@ -111,18 +111,18 @@ public class RemindShowFragment extends TheDayBaseFragment {
     public final void updateViewModel() {
         // Same rule as the share page: the count shows without sign, and zero or negative days
         // pick R.string.haiyou, positive ones R.string.yjjing.
-        viewModel.showContent.set(String.valueOf(Math.abs(remind.getSurplusDay())));
-        viewModel.showTitle.set(getString((0 >= remind.getSurplusDay()) ? R.string.haiyou : R.string.yjjing));
-        viewModel.showDate.set("天");
-        viewModel.showRemark.set(remind.getTitle());
+        viewModel.dayCount.set(String.valueOf(Math.abs(remind.getSurplusDay())));
+        viewModel.countPrefix.set(getString((0 >= remind.getSurplusDay()) ? R.string.haiyou : R.string.yjjing));
+        viewModel.dayUnit.set("天");
+        viewModel.title.set(remind.getTitle());
 
         // Normalises an empty week to "" so only a blank follows the date below.
         if (VersionUtil.isEmpty(remind.getWeek())) {
             remind.setWeek("");
         }
         // The weekday is appended only for the "SOLAR" calendar type.
-        String showTime = remind.getSortDate() + (!remind.getCalendarType().equals("SOLAR") ? "" : (" " + remind.getWeek()));
-        viewModel.showTime.set(showTime);
+        String dateText = remind.getSortDate() + (!remind.getCalendarType().equals("SOLAR") ? "" : (" " + remind.getWeek()));
+        viewModel.dateText.set(dateText);
     }
 
     public class ShowClickHandler {
