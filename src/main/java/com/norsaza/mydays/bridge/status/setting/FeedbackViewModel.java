@@ -8,10 +8,10 @@ public class FeedbackViewModel extends ViewModel {
 
     public final ObservableField<String> feedbackText = new ObservableField<>();
     /**
-     * Nothing here derives this from feedbackText. Whoever edits the text must keep the count in
-     * step.
+     * The position of the selected feedback category in the page's list. Nothing here keeps it in
+     * range.
      */
-    public final ObservableInt wordCount = new ObservableInt();
+    public final ObservableInt selectedPosition = new ObservableInt();
 
     public static class FeedbackItem {
         public String title;

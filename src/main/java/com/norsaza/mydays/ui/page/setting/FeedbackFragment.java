@@ -36,7 +36,7 @@ import java.util.List;
 
 /**
  * Lets the user pick one of six feedback categories, enter text and submit it, and offers the
- * account-cancel flow. The selected category is kept as a position in feedbackViewModel.wordCount.
+ * account-cancel flow. The selected category's position is kept in feedbackViewModel.selectedPosition.
  */
 public class FeedbackFragment extends TheDayBaseFragment {
 
@@ -98,9 +98,9 @@ public class FeedbackFragment extends TheDayBaseFragment {
                         // An item is highlighted when its position equals the stored one. indexOf
                         // matches by equals, so two equal items would share the first one's
                         // position.
-                        binding.clContent.setSelected(feedbackViewModel.wordCount.get() == feedbackAdapter.getItems().indexOf(item));
+                        binding.clContent.setSelected(feedbackViewModel.selectedPosition.get() == feedbackAdapter.getItems().indexOf(item));
                         binding.getRoot().setOnClickListener(view -> {
-                            feedbackViewModel.wordCount.set(feedbackAdapter.getItems().indexOf(item));
+                            feedbackViewModel.selectedPosition.set(feedbackAdapter.getItems().indexOf(item));
                             // Rebinds every row so the old highlight is cleared as the new one is
                             // set.
                             notifyDataSetChanged();
@@ -114,7 +114,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
         // so the text can be sent again.
         baseInfoViewModel.getFeedbackResult().observe(this, result -> {
             if (result) {
-                if (feedbackAdapter.getItems().get(feedbackViewModel.wordCount.get()).getTitle().equals("ACCOUNT_CANCEL")) {
+                if (feedbackAdapter.getItems().get(feedbackViewModel.selectedPosition.get()).getTitle().equals("ACCOUNT_CANCEL")) {
                     FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
                     TipDialog.dismiss();
                     if (feedbackDialog != null) feedbackDialog.doDismiss();
@@ -153,7 +153,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
 
         // The first category is selected before the list is shown, so a submit always has a valid
         // position.
-        feedbackViewModel.wordCount.set(0);
+        feedbackViewModel.selectedPosition.set(0);
         feedbackAdapter.setItems(items);
         feedbackAdapter.notifyDataSetChanged();
     }
@@ -192,7 +192,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
             }
             // The category sent is the title of the selected item, for example "UI" for position
             // 1.
-            FeedbackViewModel.FeedbackItem feedbackItem = feedbackAdapter.getItems().get(feedbackViewModel.wordCount.get());
+            FeedbackViewModel.FeedbackItem feedbackItem = feedbackAdapter.getItems().get(feedbackViewModel.selectedPosition.get());
             baseInfoViewModel.submitFeedback(feedbackViewModel.feedbackText.get(), feedbackItem.getTitle());
         }
     }
