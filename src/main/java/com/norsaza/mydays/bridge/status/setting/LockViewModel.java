@@ -13,7 +13,7 @@ public class LockViewModel extends ViewModel {
 
     public final ObservableField<String> hint = new ObservableField<>();
     public final ObservableInt lockStatus = new ObservableInt();
-    public final ObservableInt minPoints = new ObservableInt();
+    public final ObservableInt remainingTries = new ObservableInt();
     /**
      * The final reference only pins the list. Its contents are still mutated in place as dots are
      * added or cleared.
@@ -22,7 +22,7 @@ public class LockViewModel extends ViewModel {
 
     {
         hint.set("设置图形密码");
-        // Sets a default minimum of 3 points for a pattern.
-        minPoints.set(3);
+        // A wrong pattern may be retried 3 times to start with.
+        remainingTries.set(3);
     }
 }

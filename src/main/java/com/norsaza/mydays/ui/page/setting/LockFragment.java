@@ -83,10 +83,10 @@ public class LockFragment extends TheDayBaseFragment {
                 lockViewModel.hint.set(getString(R.string.qingquxiaomima));
                 if (!AppConfig.getString("PASSWORD").equals(inputKey)) {
                     // The hint shows the count before it is decremented. Attempts continue while
-                    // minPoints is above 1, and a wrong entry at 1 leaves the page.
-                    lockViewModel.hint.set(String.format(getString(R.string.mimacuowu_zaicishuru), lockViewModel.minPoints.get()));
-                    if (lockViewModel.minPoints.get() > 1) {
-                        lockViewModel.minPoints.set(lockViewModel.minPoints.get() - 1);
+                    // remainingTries is above 1, and a wrong entry at 1 leaves the page.
+                    lockViewModel.hint.set(String.format(getString(R.string.mimacuowu_zaicishuru), lockViewModel.remainingTries.get()));
+                    if (lockViewModel.remainingTries.get() > 1) {
+                        lockViewModel.remainingTries.set(lockViewModel.remainingTries.get() - 1);
                     } else {
                         showToast(getString(R.string.mimacuowu_tuichu));
                         FragmentNavigator.getInstance().goBack(LockFragment.this);
@@ -102,11 +102,11 @@ public class LockFragment extends TheDayBaseFragment {
                 }
             } else if (lockMode == LockMode.CHECK_LOCK) {
                 if (!AppConfig.getString("PASSWORD").equals(inputKey)) {
-                    lockViewModel.hint.set(String.format(getString(R.string.mimacuowu_zaicishuru), lockViewModel.minPoints.get()));
-                    // Here a wrong entry at minPoints 1 still decrements it to 0 and clears the
+                    lockViewModel.hint.set(String.format(getString(R.string.mimacuowu_zaicishuru), lockViewModel.remainingTries.get()));
+                    // Here a wrong entry at remainingTries 1 still decrements it to 0 and clears the
                     // view. The page is left only on a wrong entry at 0 or below.
-                    if (lockViewModel.minPoints.get() >= 1) {
-                        lockViewModel.minPoints.set(lockViewModel.minPoints.get() - 1);
+                    if (lockViewModel.remainingTries.get() >= 1) {
+                        lockViewModel.remainingTries.set(lockViewModel.remainingTries.get() - 1);
                         binding.patternLockView.clearPattern();
                     } else {
                         // the start gate is told the check failed (it waits on this), then the page closes
