@@ -12,7 +12,7 @@ import java.util.List;
 public class LockViewModel extends ViewModel {
 
     public final ObservableField<String> hint = new ObservableField<>();
-    public final ObservableInt lockStatus = new ObservableInt();
+    public final ObservableInt entryStep = new ObservableInt();
     public final ObservableInt remainingTries = new ObservableInt();
     /**
      * The final reference only pins the list. Its contents are still mutated in place as dots are

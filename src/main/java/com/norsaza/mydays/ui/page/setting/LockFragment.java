@@ -53,17 +53,17 @@ public class LockFragment extends TheDayBaseFragment {
                 return;
             }
             if (lockMode == LockMode.SET_LOCK) {
-                // lockStatus 0 marks the first entry. The pattern is kept in the ViewModel, and
-                // lockStatus moves to 1 for the confirming entry.
-                if (lockViewModel.lockStatus.get() == 0) {//第一次输入
+                // entryStep 0 marks the first entry. The pattern is kept in the ViewModel, and
+                // entryStep moves to 1 for the confirming entry.
+                if (lockViewModel.entryStep.get() == 0) {//第一次输入
                     lockViewModel.pattern.clear();
                     lockViewModel.pattern.addAll(pattern);
                     binding.patternLockView.clearPattern();
-                    lockViewModel.lockStatus.set(1);
+                    lockViewModel.entryStep.set(1);
                     lockViewModel.hint.set(getString(R.string.zaicishurumima));
                 } else {//第二次输入
                     String inputKey2 = PatternEncoder.encodePattern(binding.patternLockView, lockViewModel.pattern);
-                    // On a mismatch lockStatus stays 1, so the next entry is again compared with
+                    // On a mismatch entryStep stays 1, so the next entry is again compared with
                     // the first one.
                     if (!inputKey.equals(inputKey2)) {
                         lockViewModel.hint.set(getString(R.string.liangcimimabuyizhi));
