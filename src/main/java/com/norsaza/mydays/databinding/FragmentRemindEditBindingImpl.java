@@ -66,7 +66,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
     }
     public FragmentRemindEditBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 9 observed slots are title 0, category 1, shownDate 2, weekday 3, notify 4, repeat 5,
-        // notifierDisabled 6, switchOn 7 and toolbar 8; they must match the onFieldChange cases.
+        // notifierDisabled 6, editing 7 and toolbar 8; they must match the onFieldChange cases.
         super(bindingComponent, root, 9
                 , (android.widget.LinearLayout) bindings[3]
                 , (android.widget.EditText) bindings[2]
@@ -210,8 +210,8 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         java.lang.String viewModelRepeatGet = null;
         androidx.databinding.ObservableBoolean viewModelNotifierDisabled = null;
         boolean viewModelNotifierDisabledGet = false;
-        androidx.databinding.ObservableBoolean viewModelSwitchOn = null;
-        boolean viewModelSwitchOnGet = false;
+        androidx.databinding.ObservableBoolean viewModelEditing = null;
+        boolean viewModelEditingGet = false;
 
         // Each per-field mask is the field bit plus 0x200 (viewModel) and 0x800 (invalidateAll).
         if ((dirtyFlags & 0xa01L) != 0) {
@@ -286,12 +286,12 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         }
         if ((dirtyFlags & 0xa80L) != 0) {
             if (viewModel != null) {
-                // read viewModel.switchOn
-                viewModelSwitchOn = viewModel.switchOn;
+                // read viewModel.editing
+                viewModelEditing = viewModel.editing;
             }
-            updateRegistration(7, viewModelSwitchOn);
-            if (viewModelSwitchOn != null) {
-                viewModelSwitchOnGet = viewModelSwitchOn.get();
+            updateRegistration(7, viewModelEditing);
+            if (viewModelEditing != null) {
+                viewModelEditingGet = viewModelEditing.get();
             }
         }
         // Together with mContentViewAttrChanged, this makes title a two-way binding.
@@ -317,7 +317,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
             BindingAdapters.setVisible(this.notifyTip, viewModelNotifierDisabledGet);
         }
         if ((dirtyFlags & 0xa80L) != 0) {
-            BindingAdapters.setVisible(this.saveButton, viewModelSwitchOnGet);
+            BindingAdapters.setVisible(this.saveButton, viewModelEditingGet);
         }
         // The watcher and the click listeners never change, so they are installed only on a full
         // invalidate.
@@ -375,7 +375,7 @@ public class FragmentRemindEditBindingImpl extends FragmentRemindEditBinding imp
         flag 4 (0x10L): viewModel.notify
         flag 5 (0x20L): viewModel.repeat
         flag 6 (0x40L): viewModel.notifierDisabled
-        flag 7 (0x80L): viewModel.switchOn
+        flag 7 (0x80L): viewModel.editing
         flag 8 (0x100L): toolbar
         flag 9 (0x200L): viewModel
         flag 10 (0x400L): clickHandler

@@ -8,7 +8,7 @@ import app.data.AppConfig;
 
 public class RemindEditViewModel extends ViewModel {
 
-    public final ObservableBoolean switchOn = new ObservableBoolean();
+    public final ObservableBoolean editing = new ObservableBoolean();
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> category = new ObservableField<>();
     public final ObservableField<String> shownDate = new ObservableField<>();

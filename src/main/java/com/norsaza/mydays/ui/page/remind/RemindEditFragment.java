@@ -132,8 +132,8 @@ public class RemindEditFragment extends TheDayBaseFragment {
         Log.e("asd", "initStatus: " + remind.getNotifyType());
         viewModel.notify.set(getNotifyLabel(remind.getNotifyType()));
         viewModel.repeat.set(getRepeatLabel(remind.getRemindType()));
-        // The switch is on only when editing a reminder that already has an id.
-        viewModel.switchOn.set(!TextUtils.isEmpty(remind.getRemindId()));
+        // editing is true only for a reminder that already has an id.
+        viewModel.editing.set(!TextUtils.isEmpty(remind.getRemindId()));
     }
 
     @Override
