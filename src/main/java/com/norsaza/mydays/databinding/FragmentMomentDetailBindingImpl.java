@@ -151,23 +151,23 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             case 1 :
                 return onImageVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 2 :
-                return onSecondTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onDayChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 3 :
                 return onTitleBarChanged((com.norsaza.mydays.databinding.IncludeTitleBarBinding) object, fieldId);
             case 4 :
-                return onThirdTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onLocationChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
                 return onImageUrlChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 6 :
-                return onFirstTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onContentChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 7 :
-                return onFifthTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onTimeChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 8 :
                 return onLayoutVisibleChanged((androidx.databinding.ObservableBoolean) object, fieldId);
             case 9 :
-                return onFourthTextChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onMonthChanged((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 10 :
-                return onCountChanged((androidx.databinding.ObservableInt) object, fieldId);
+                return onLocationIconResChanged((androidx.databinding.ObservableInt) object, fieldId);
         }
         return false;
     }
@@ -192,7 +192,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onSecondTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelSecondText, int fieldId) {
+    public final boolean onDayChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelDay, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
@@ -210,7 +210,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onThirdTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelThirdText, int fieldId) {
+    public final boolean onLocationChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelLocation, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -228,7 +228,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onFirstTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelFirstText, int fieldId) {
+    public final boolean onContentChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
@@ -237,7 +237,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onFifthTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelFifthText, int fieldId) {
+    public final boolean onTimeChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelTime, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -255,7 +255,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onFourthTextChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelFourthText, int fieldId) {
+    public final boolean onMonthChanged(androidx.databinding.ObservableField<java.lang.String> ViewModelMonth, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
@@ -264,7 +264,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         return false;
     }
-    public final boolean onCountChanged(androidx.databinding.ObservableInt ViewModelCount, int fieldId) {
+    public final boolean onLocationIconResChanged(androidx.databinding.ObservableInt ViewModelLocationIconRes, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
@@ -285,25 +285,25 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         androidx.databinding.ObservableBoolean listVisible = null;
         boolean imageVisibleGet = false;
-        int countGet = 0;
-        java.lang.String thirdTextGet = null;
+        int locationIconResGet = 0;
+        java.lang.String locationGet = null;
         androidx.databinding.ObservableBoolean imageVisible = null;
-        androidx.databinding.ObservableField<java.lang.String> secondText = null;
+        androidx.databinding.ObservableField<java.lang.String> day = null;
         com.norsaza.mydays.bridge.status.moment.MomentDetailViewModel viewModel = mViewModel;
         boolean listVisibleGet = false;
-        androidx.databinding.ObservableInt count = null;
+        androidx.databinding.ObservableInt locationIconRes = null;
         androidx.databinding.ObservableField<java.lang.String> imageUrl = null;
         java.lang.String imageUrlGet = null;
-        java.lang.String firstTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> fifthText = null;
-        java.lang.String fifthTextGet = null;
-        androidx.databinding.ObservableField<java.lang.String> firstText = null;
+        java.lang.String contentGet = null;
+        androidx.databinding.ObservableField<java.lang.String> time = null;
+        java.lang.String timeGet = null;
+        androidx.databinding.ObservableField<java.lang.String> content = null;
         boolean layoutVisibleGet = false;
-        androidx.databinding.ObservableField<java.lang.String> fourthText = null;
-        java.lang.String fourthTextGet = null;
-        java.lang.String secondTextGet = null;
+        androidx.databinding.ObservableField<java.lang.String> month = null;
+        java.lang.String monthGet = null;
+        java.lang.String dayGet = null;
         androidx.databinding.ObservableBoolean layoutVisible = null;
-        androidx.databinding.ObservableField<java.lang.String> thirdText = null;
+        androidx.databinding.ObservableField<java.lang.String> location = null;
 
         // 0x2ff7 is the union of all field masks: 0x7 | 0xf0 | 0x700 | 0x800 | 0x2000. The
         // title-bar bit 0x8 is left out because nothing in this layout reads it.
@@ -315,7 +315,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
                     // With no view model, the observable stays null. The registration below then
                     // drops any old listener, and the view receives the default false.
                     if (viewModel != null) {
-                        listVisible = viewModel.deletable;
+                        listVisible = viewModel.multipleImages;
                     }
                     // This replaces whatever was registered on slot 0, so only the current model's
                     // field is observed.
@@ -329,7 +329,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2802L) != 0) {
 
                     if (viewModel != null) {
-                        imageVisible = viewModel.editable;
+                        imageVisible = viewModel.singleImage;
                     }
                     updateRegistration(1, imageVisible);
 
@@ -341,31 +341,31 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2804L) != 0) {
 
                     if (viewModel != null) {
-                        secondText = viewModel.date;
+                        day = viewModel.day;
                     }
-                    updateRegistration(2, secondText);
+                    updateRegistration(2, day);
 
 
-                if (secondText != null) {
-                    secondTextGet = secondText.get();
+                if (day != null) {
+                    dayGet = day.get();
                 }
             }
             if ((dirtyFlags & 0x2810L) != 0) {
 
                     if (viewModel != null) {
-                        thirdText = viewModel.mood;
+                        location = viewModel.location;
                     }
-                    updateRegistration(4, thirdText);
+                    updateRegistration(4, location);
 
 
-                if (thirdText != null) {
-                    thirdTextGet = thirdText.get();
+                if (location != null) {
+                    locationGet = location.get();
                 }
             }
             if ((dirtyFlags & 0x2820L) != 0) {
 
                     if (viewModel != null) {
-                        imageUrl = viewModel.title;
+                        imageUrl = viewModel.imageUrl;
                     }
                     updateRegistration(5, imageUrl);
 
@@ -377,31 +377,31 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2840L) != 0) {
 
                     if (viewModel != null) {
-                        firstText = viewModel.content;
+                        content = viewModel.content;
                     }
-                    updateRegistration(6, firstText);
+                    updateRegistration(6, content);
 
 
-                if (firstText != null) {
-                    firstTextGet = firstText.get();
+                if (content != null) {
+                    contentGet = content.get();
                 }
             }
             if ((dirtyFlags & 0x2880L) != 0) {
 
                     if (viewModel != null) {
-                        fifthText = viewModel.weather;
+                        time = viewModel.time;
                     }
-                    updateRegistration(7, fifthText);
+                    updateRegistration(7, time);
 
 
-                if (fifthText != null) {
-                    fifthTextGet = fifthText.get();
+                if (time != null) {
+                    timeGet = time.get();
                 }
             }
             if ((dirtyFlags & 0x2900L) != 0) {
 
                     if (viewModel != null) {
-                        layoutVisible = viewModel.shared;
+                        layoutVisible = viewModel.hasLocation;
                     }
                     updateRegistration(8, layoutVisible);
 
@@ -413,26 +413,26 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
             if ((dirtyFlags & 0x2a00L) != 0) {
 
                     if (viewModel != null) {
-                        fourthText = viewModel.location;
+                        month = viewModel.month;
                     }
-                    updateRegistration(9, fourthText);
+                    updateRegistration(9, month);
 
 
-                if (fourthText != null) {
-                    fourthTextGet = fourthText.get();
+                if (month != null) {
+                    monthGet = month.get();
                 }
             }
-            // With no view model or no count, 0 is passed to setImageRes.
+            // With no view model or no locationIconRes, 0 is passed to setImageRes.
             if ((dirtyFlags & 0x2c00L) != 0) {
 
                     if (viewModel != null) {
-                        count = viewModel.placeholderRes;
+                        locationIconRes = viewModel.locationIconRes;
                     }
-                    updateRegistration(10, count);
+                    updateRegistration(10, locationIconRes);
 
 
-                if (count != null) {
-                    countGet = count.get();
+                if (locationIconRes != null) {
+                    locationIconResGet = locationIconRes.get();
                 }
             }
         }
@@ -440,7 +440,7 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         // actually read in this pass.
         if ((dirtyFlags & 0x2c00L) != 0) {
 
-            BindingAdapters.setImageRes(this.imageView1, countGet);
+            BindingAdapters.setImageRes(this.imageView1, locationIconResGet);
         }
         // imageView2 has separate visibility and URL bits. A URL change does not reapply
         // visibility, and the reverse also holds.
@@ -462,23 +462,23 @@ public class FragmentMomentDetailBindingImpl extends FragmentMomentDetailBinding
         }
         if ((dirtyFlags & 0x2840L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, firstTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView1, contentGet);
         }
         if ((dirtyFlags & 0x2804L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, secondTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView2, dayGet);
         }
         if ((dirtyFlags & 0x2810L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, thirdTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView3, locationGet);
         }
         if ((dirtyFlags & 0x2a00L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, fourthTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView4, monthGet);
         }
         if ((dirtyFlags & 0x2880L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, fifthTextGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.textView5, timeGet);
         }
         // This runs on every pass regardless of the flags, so the include's own pending changes
         // are flushed together with this binding.

@@ -102,16 +102,16 @@ public class MomentDetailFragment extends TheDayBaseFragment {
             FragmentNavigator.getInstance().goBack(this);
         });
 
-        // Image count decides the flags. With none, both flags are false. With one, editable is
-        // true and the single image view is used. With more than one, deletable is true and a
+        // Image count decides the flags. With none, both flags are false. With one, singleImage is
+        // true and the single image view is used. With more than one, multipleImages is true and a
         // 3-column grid is used.
         if (moment.getImgUrls() == null || moment.getImgUrls().size() == 0) {
-            detailViewModel.editable.set(false);
-            detailViewModel.deletable.set(false);
+            detailViewModel.singleImage.set(false);
+            detailViewModel.multipleImages.set(false);
         } else if (moment.getImgUrls().size() == 1) {
-            detailViewModel.editable.set(true);
-            detailViewModel.deletable.set(false);
-            detailViewModel.title.set(moment.getImgUrls().get(0));
+            detailViewModel.singleImage.set(true);
+            detailViewModel.multipleImages.set(false);
+            detailViewModel.imageUrl.set(moment.getImgUrls().get(0));
             binding.imageView2.setOnClickListener(v -> {
                 ImageViewer viewer = new ImageViewer(hostActivity);
                 viewer.setIndicatorVisibility(View.GONE);
@@ -129,8 +129,8 @@ public class MomentDetailFragment extends TheDayBaseFragment {
                 viewer.start();
             });
         } else if (moment.getImgUrls().size() > 1) {
-            detailViewModel.editable.set(false);
-            detailViewModel.deletable.set(true);
+            detailViewModel.singleImage.set(false);
+            detailViewModel.multipleImages.set(true);
             // This cast requires the layout to give recyclerView a GridLayoutManager. The span
             // count is forced to 3 regardless of the XML.
             GridLayoutManager glm = (GridLayoutManager) binding.recyclerView.getLayoutManager();
@@ -163,22 +163,22 @@ public class MomentDetailFragment extends TheDayBaseFragment {
         }
 
         if (TextUtils.isEmpty(moment.getLocation())) {
-            detailViewModel.shared.set(false);
+            detailViewModel.hasLocation.set(false);
         } else {
-            detailViewModel.shared.set(true);
-            detailViewModel.mood.set(moment.getLocation());
+            detailViewModel.hasLocation.set(true);
+            detailViewModel.location.set(moment.getLocation());
         }
         detailViewModel.content.set(moment.getContent());
         // momentTime must contain a space, as in the "yyyy-MM-dd HH:mm" form the sample uses.
-        // Without one, times[1] throws ArrayIndexOutOfBoundsException. date gets only the
+        // Without one, times[1] throws ArrayIndexOutOfBoundsException. day gets only the
         // two-digit day of the first part.
         String[] times = moment.getMomentTime().split(" ");
-        detailViewModel.date.set(DateUtil.convertDate("yyyy-MM-dd", "dd",
+        detailViewModel.day.set(DateUtil.convertDate("yyyy-MM-dd", "dd",
                 times[0]));
-        detailViewModel.location.set(DateUtil.convertDate("yyyy-MM-dd", "/M\u6708",
+        detailViewModel.month.set(DateUtil.convertDate("yyyy-MM-dd", "/M\u6708",
                 times[0]));
-        // weather receives the time-of-day part, such as "14:05".
-        detailViewModel.weather.set(times[1]);
+        // time receives the time-of-day part, such as "14:05".
+        detailViewModel.time.set(times[1]);
     }
 
     public class DetailClickHandler {
