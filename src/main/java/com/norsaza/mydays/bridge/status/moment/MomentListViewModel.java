@@ -9,15 +9,15 @@ public class MomentListViewModel extends ViewModel
 
     public final ObservableBoolean showSearch = new ObservableBoolean();
 
-    public final ObservableInt sortMode = new ObservableInt();
+    public final ObservableInt page = new ObservableInt();
     public final ObservableBoolean hasData = new ObservableBoolean();
     public final ObservableBoolean loading = new ObservableBoolean();
 
 
     public MomentListViewModel()
     {
-        // sortMode starts at 1 and hasData at true before any data is set.
-        sortMode.set(1);
+        // page starts at 1 and hasData at true before any data is set.
+        page.set(1);
         hasData.set(true);
     }
 

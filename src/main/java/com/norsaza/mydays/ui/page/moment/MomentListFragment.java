@@ -216,12 +216,12 @@ public class MomentListFragment extends TheDayBaseFragment {
 
         binding.recyclerView.addItemDecoration(new TimeLineDecoration(getContext()));
 
-        // sortMode works as the page number. Refresh resets it to 1, and the page observer then
+        // page holds the page number. Refresh resets it to 1, and the page observer then
         // clears the list before adding the fresh page.
         binding.refreshLayout.setOnRefreshListener(refreshLayout -> {
             listViewModel.loading.set(true);
-            listViewModel.sortMode.set(1);
-            requestViewModel.fetchMomentPage(listViewModel.sortMode.get(),
+            listViewModel.page.set(1);
+            requestViewModel.fetchMomentPage(listViewModel.page.get(),
                     10);
         });
 
@@ -243,8 +243,8 @@ public class MomentListFragment extends TheDayBaseFragment {
                 if (lastItemPosition == (itemCount - 2)
                         && !listViewModel.loading.get()) {
                     listViewModel.loading.set(true);
-                    listViewModel.sortMode.set(listViewModel.sortMode.get() + 1);
-                    requestViewModel.fetchMomentPage(listViewModel.sortMode.get(),
+                    listViewModel.page.set(listViewModel.page.get() + 1);
+                    requestViewModel.fetchMomentPage(listViewModel.page.get(),
                             10);
                 }
             }
@@ -301,14 +301,14 @@ public class MomentListFragment extends TheDayBaseFragment {
                     || page.getObject().size() == 0) {
                 if (adapter.getItems() == null || adapter.getItems().size() == 0) {
                     addSampleMoments();
-                } else if (listViewModel.sortMode.get() > 1) {
+                } else if (listViewModel.page.get() > 1) {
                     // Past the last page: the footer shows, and the next load asks this page again.
-                    listViewModel.sortMode.set(listViewModel.sortMode.get() - 1);
+                    listViewModel.page.set(listViewModel.page.get() - 1);
                     appendAllLoadedFooter();
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                if (listViewModel.sortMode.get() == 1) {
+                if (listViewModel.page.get() == 1) {
                     adapter.getItems().clear();
                 }
                 // times collects the momentTime of every id-less entry already listed or in the
@@ -386,7 +386,7 @@ public class MomentListFragment extends TheDayBaseFragment {
             adapter.notifyDataSetChanged();
         });
         listViewModel.loading.set(true);
-        requestViewModel.fetchMomentPage(listViewModel.sortMode.get(),
+        requestViewModel.fetchMomentPage(listViewModel.page.get(),
                 10);
     }
 
