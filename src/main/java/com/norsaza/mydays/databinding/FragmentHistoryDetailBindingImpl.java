@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import binding.adapters.BindingAdapters;
 
 /**
- * Binds fragment_history_detail. Dirty bits: 0x1 visible (viewModel.visible), 0x2 subtitle (viewModel.subtitle),
- * 0x4 expanded (viewModel.expanded), 0x8 title, 0x10 titleBar, 0x20 content (viewModel.content), 0x40 view model, 0x100 invalidate all.
+ * Binds fragment_history_detail. Dirty bits: 0x1 visible (viewModel.visible), 0x2 picture (viewModel.picture),
+ * 0x4 hasPicture (viewModel.hasPicture), 0x8 title, 0x10 titleBar, 0x20 content (viewModel.content), 0x40 view model, 0x100 invalidate all.
  */
 public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBinding  {
 
@@ -132,15 +132,15 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // These ids must stay aligned with the updateRegistration calls: 0 visible, 1 subtitle,
-        // 2 expanded, 3 title, 4 titleBar, 5 content.
+        // These ids must stay aligned with the updateRegistration calls: 0 visible, 1 picture,
+        // 2 hasPicture, 3 title, 4 titleBar, 5 content.
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModelVisible((androidx.databinding.ObservableBoolean) object, fieldId);
             case 1 :
-                return onChangeViewModelSubtitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelPicture((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 2 :
-                return onChangeViewModelExpanded((androidx.databinding.ObservableBoolean) object, fieldId);
+                return onChangeViewModelHasPicture((androidx.databinding.ObservableBoolean) object, fieldId);
             case 3 :
                 return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
@@ -150,7 +150,7 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelExpanded(androidx.databinding.ObservableBoolean ViewModelExpanded, int fieldId) {
+    public final boolean onChangeViewModelHasPicture(androidx.databinding.ObservableBoolean ViewModelHasPicture, int fieldId) {
         // fieldId 0 is the whole-value change an observable reports on set. Any other id marks
         // nothing and returns false. The same holds for each handler below.
         if (fieldId == 0) {
@@ -161,7 +161,7 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         return false;
     }
-    public final boolean onChangeViewModelSubtitle(androidx.databinding.ObservableField<java.lang.String> ViewModelSubtitle, int fieldId) {
+    public final boolean onChangeViewModelPicture(androidx.databinding.ObservableField<java.lang.String> ViewModelPicture, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
@@ -216,16 +216,16 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        boolean viewModelExpandedGet = false;
+        boolean viewModelHasPictureGet = false;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelVisibleGet = false;
         boolean viewModelVisibleGet = false;
-        java.lang.String viewModelSubtitleGet = null;
+        java.lang.String viewModelPictureGet = null;
         java.lang.String viewModelTitleGet = null;
         com.norsaza.mydays.bridge.status.history.HistoryDetailViewModel viewModel = mViewModel;
         java.lang.String viewModelContentGet = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelSubtitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelPicture = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
-        androidx.databinding.ObservableBoolean viewModelExpanded = null;
+        androidx.databinding.ObservableBoolean viewModelHasPicture = null;
         androidx.databinding.ObservableBoolean viewModelVisible = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
 
@@ -257,29 +257,29 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
             if ((dirtyFlags & 0x142L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.subtitle
-                        viewModelSubtitle = viewModel.subtitle;
+                        // read viewModel.picture
+                        viewModelPicture = viewModel.picture;
                     }
-                    updateRegistration(1, viewModelSubtitle);
+                    updateRegistration(1, viewModelPicture);
 
 
-                    if (viewModelSubtitle != null) {
-                        // read viewModel.subtitle.get()
-                        viewModelSubtitleGet = viewModelSubtitle.get();
+                    if (viewModelPicture != null) {
+                        // read viewModel.picture.get()
+                        viewModelPictureGet = viewModelPicture.get();
                     }
             }
             if ((dirtyFlags & 0x144L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.expanded
-                        viewModelExpanded = viewModel.expanded;
+                        // read viewModel.hasPicture
+                        viewModelHasPicture = viewModel.hasPicture;
                     }
-                    updateRegistration(2, viewModelExpanded);
+                    updateRegistration(2, viewModelHasPicture);
 
 
-                    if (viewModelExpanded != null) {
-                        // read viewModel.expanded.get()
-                        viewModelExpandedGet = viewModelExpanded.get();
+                    if (viewModelHasPicture != null) {
+                        // read viewModel.hasPicture.get()
+                        viewModelHasPictureGet = viewModelHasPicture.get();
                     }
             }
             if ((dirtyFlags & 0x148L) != 0) {
@@ -322,14 +322,14 @@ public class FragmentHistoryDetailBindingImpl extends FragmentHistoryDetailBindi
         }
         if ((dirtyFlags & 0x144L) != 0) {
 
-            // The cover image is visible while expanded is true. Its URL is bound separately
+            // The cover image is visible while hasPicture is true. Its URL is bound separately
             // under mask 0x142.
-            BindingAdapters.setVisible(this.coverImage, viewModelExpandedGet);
+            BindingAdapters.setVisible(this.coverImage, viewModelHasPictureGet);
         }
         if ((dirtyFlags & 0x142L) != 0) {
 
             // A null URL is passed through unchanged, with no placeholder drawable.
-            BindingAdapters.setImageUrl(this.coverImage, viewModelSubtitleGet, (android.graphics.drawable.Drawable) null);
+            BindingAdapters.setImageUrl(this.coverImage, viewModelPictureGet, (android.graphics.drawable.Drawable) null);
         }
         if ((dirtyFlags & 0x160L) != 0) {
 

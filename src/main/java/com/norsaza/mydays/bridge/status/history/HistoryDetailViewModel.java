@@ -8,13 +8,13 @@ public class HistoryDetailViewModel extends ViewModel
 {
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> content = new ObservableField<>();
-    public final ObservableField<String> subtitle = new ObservableField<>();
-    public final ObservableBoolean expanded = new ObservableBoolean();
+    public final ObservableField<String> picture = new ObservableField<>();
+    public final ObservableBoolean hasPicture = new ObservableBoolean();
     public final ObservableBoolean visible = new ObservableBoolean();
 
 
     /**
-     * visible starts true and expanded false; the text fields start null.
+     * visible starts true and hasPicture false; the text fields start null.
      */
     public HistoryDetailViewModel()
     {

@@ -101,10 +101,10 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         requestViewModel.getHistoryDetail().observe(this, res -> {
             detailViewModel.title.set(getString(R.string.history_year, res.getRecordDate()));
             detailViewModel.content.set(res.getContent());
-            detailViewModel.subtitle.set(res.getPicture());
-            // expanded is true only when the picture is non-null and non-empty. The picture value
-            // is also shown as the subtitle.
-            detailViewModel.expanded.set(!TextUtils.isEmpty(res.getPicture()));
+            detailViewModel.picture.set(res.getPicture());
+            // hasPicture is true only when the picture is non-null and non-empty. The picture value
+            // is the cover image URL.
+            detailViewModel.hasPicture.set(!TextUtils.isEmpty(res.getPicture()));
         });
         requestViewModel.fetchHistoryDetail(historyId);
     }
