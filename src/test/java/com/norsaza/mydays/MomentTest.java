@@ -347,7 +347,7 @@ public class MomentTest extends AppTestBase {
         JsonArray urls = page(id).get(0).getAsJsonObject().getAsJsonArray("imgUrls");
         assertEquals(8, urls.size());
         for (int i = 0; i < 8; i++) {
-            assertTrue(urls.get(i).getAsString().contains(items.get(i).getLocation()));
+            assertTrue(urls.get(i).getAsString().contains(items.get(i).getUploadKey()));
         }
     }
 
@@ -527,7 +527,7 @@ public class MomentTest extends AppTestBase {
     }
 
     private static String suffix(MomentAddViewModel.LocationItem item) {
-        String name = item.getName();
+        String name = item.getPath();
         return name.substring(name.lastIndexOf('_'), name.lastIndexOf('.') + 1);
     }
 

@@ -12,7 +12,7 @@ import com.norsaza.mydays.R;
 public class MomentAddViewModel extends ViewModel
 {
 
-    public final ObservableInt imageCount = new ObservableInt();
+    public final ObservableInt textLength = new ObservableInt();
     public final ObservableField<String> title = new ObservableField<>();
     public final ObservableField<String> locationText = new ObservableField<>();
     public final ObservableBoolean isPublic = new ObservableBoolean();
@@ -45,32 +45,32 @@ public class MomentAddViewModel extends ViewModel
     public static class LocationItem
     {
         /**
-         * 地理坐标
+         * 上传键
          */
-        public String location;
+        public String uploadKey;
         /**
-         * 位置名称
+         * 本地路径
          */
-        public String name;
+        public String path;
         /**
-         * 位置地址
+         * 上传后的地址
          */
-        public String address;
+        public String url;
         /**
          * New items start selected; only setSelected(false) or a direct write clears it.
          */
         public boolean selected = true;
 
 
-        public String getLocation()
+        public String getUploadKey()
         {
-            return location;
+            return uploadKey;
         }
 
 
-        public void setLocation(String location)
+        public void setUploadKey(String uploadKey)
         {
-            this.location = location;
+            this.uploadKey = uploadKey;
         }
 
 
@@ -80,27 +80,27 @@ public class MomentAddViewModel extends ViewModel
         }
 
 
-        public String getName()
+        public String getPath()
         {
-            return name;
+            return path;
         }
 
 
-        public void setName(String name)
+        public void setPath(String path)
         {
-            this.name = name;
+            this.path = path;
         }
 
 
-        public String getAddress()
+        public String getUrl()
         {
-            return address;
+            return url;
         }
 
 
-        public void setAddress(String address)
+        public void setUrl(String url)
         {
-            this.address = address;
+            this.url = url;
         }
 
 

@@ -52,7 +52,7 @@ import java.util.List;
  * Screen for writing a moment: up to maxWords of text, a grid of picked images ending in an
  * add/lock item, and an optional location. Images are uploaded first and the moment is published
  * once every selected image has a server address. In LocationItem, selected means a picked image,
- * name is its local path, location is its upload key and address is the returned URL.
+ * path is its local file, uploadKey is its upload key and url is the returned URL.
  */
 public class MomentAddFragment extends TheDayBaseFragment {
 
@@ -125,7 +125,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             List<MomentAddViewModel.LocationItem> needUploadLocationItems = new ArrayList<>();
             for (MomentAddViewModel.LocationItem item: items) {
                 if(item.isSelected()){
-                    if(TextUtils.isEmpty(item.getAddress())){
+                    if(TextUtils.isEmpty(item.getUrl())){
                         needUploadLocationItems.add(item);
                     }
                 }
@@ -139,7 +139,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             if(needUploadLocationItems.size() != 0){
                 needUpload = true;
                 for (MomentAddViewModel.LocationItem item: needUploadLocationItems) {
-                    if(TextUtils.isEmpty(item.getName())){
+                    if(TextUtils.isEmpty(item.getPath())){
                         needUpload = false;
                         break;
                     }
@@ -150,7 +150,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             if(needUploadLocationItems.isEmpty() && items.get(0).isSelected()){
                 // An earlier try uploaded every image: the first one's address goes to the
                 // upload-result observer again, which publishes with all the addresses and the size.
-                baseInfoViewModel.getUploadResult().setValue(items.get(0).getAddress());
+                baseInfoViewModel.getUploadResult().setValue(items.get(0).getUrl());
             }else if(!needUpload){
                 // 不需要上传图片,直接发表单
                 requestViewModel.publishMoment(viewModel.title.get(), "", "",
@@ -160,7 +160,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 for (MomentAddViewModel.LocationItem item: needUploadLocationItems) {
                     // Each result arrives in the upload-result observer below, which publishes
                     // once no selected item lacks an address.
-                    baseInfoViewModel.uploadFile(item.getName(), item.getLocation());
+                    baseInfoViewModel.uploadFile(item.getPath(), item.getUploadKey());
                 }
             }
         });
@@ -197,7 +197,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     int tempSelection = Math.min(selectEnd - 1, s.length());
                     binding.editText.setText(s);
                     binding.editText.setSelection(tempSelection);
-                    viewModel.imageCount.set(s.length());
+                    viewModel.textLength.set(s.length());
                 }
             }
         });
@@ -212,7 +212,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             public void onBindItem(AdapterMomentAddImageBinding binding, MomentAddViewModel.LocationItem item, RecyclerView.ViewHolder holder) {
                 binding.setItem(item);
                 binding.setListener(clickHandler);
-                Glide.with(view.getContext()).load(item.getName()).placeholder(R.color.color_dark_trans).into(binding.ivThumb);
+                Glide.with(view.getContext()).load(item.getPath()).placeholder(R.color.color_dark_trans).into(binding.ivThumb);
                 binding.btnAction.setImageResource(item.isSelected() ? R.drawable.moment_close : R.color.color_transparent);
                 // Non-VIP users see the add icon only while the list holds nothing but the add
                 // item. Once an image is present, that item shows a lock.
@@ -312,7 +312,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
             // Same bounds-only read as in the upload path. The size string is "width*height".
-            BitmapFactory.decodeFile(viewModel.locations.get(0).getName(), options);
+            BitmapFactory.decodeFile(viewModel.locations.get(0).getPath(), options);
             int width = options.outWidth;
             int height = options.outHeight;
             momentUpload.setFirstImgSize(width + "*" + height);
@@ -321,7 +321,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             List<String> selectedImgs = new ArrayList<>();
             for (MomentAddViewModel.LocationItem item : viewModel.locations){
                 if(item.isSelected()){
-                    selectedImgs.add(item.getAddress());
+                    selectedImgs.add(item.getUrl());
                 }
             }
             momentUpload.setImgUrls(selectedImgs);
@@ -360,15 +360,15 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 for (MomentAddViewModel.LocationItem item: items){
                     // The upload key is matched inside the returned URL. Only the first item that
                     // matches receives the address.
-                    if(!TextUtils.isEmpty(item.getLocation()) && result.contains(item.getLocation())){
-                        item.setAddress(result);
+                    if(!TextUtils.isEmpty(item.getUploadKey()) && result.contains(item.getUploadKey())){
+                        item.setUrl(result);
                         break;
                     }
                 }
                 // 是否全部都上传过了
                 boolean isLocationAllReady = true;
                 for (MomentAddViewModel.LocationItem item : items){
-                    if(item.isSelected() && TextUtils.isEmpty(item.getAddress())){
+                    if(item.isSelected() && TextUtils.isEmpty(item.getUrl())){
                         isLocationAllReady = false;
                         break;
                     }
@@ -386,14 +386,14 @@ public class MomentAddFragment extends TheDayBaseFragment {
                         if(i >= 1){
                             builder.append(",");
                         }
-                        builder.append(items.get(i).getAddress());
+                        builder.append(items.get(i).getUrl());
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
                     // Only the bounds of the first item's file are read. If decoding fails,
                     // outWidth and outHeight are -1, giving "-1*-1". A 1080x1920 image gives
                     // "1080*1920".
-                    BitmapFactory.decodeFile(viewModel.locations.get(0).getName(), options);
+                    BitmapFactory.decodeFile(viewModel.locations.get(0).getPath(), options);
                     int height = options.outHeight;
                     int width = options.outWidth;
                     // 图片已经全部上传了,发表单
@@ -489,10 +489,10 @@ public class MomentAddFragment extends TheDayBaseFragment {
                                 items.remove(items.size() - 1);
                                 for (int i = 0; i < resultPaths.size(); i++) {
                                     MomentAddViewModel.LocationItem lItem = new MomentAddViewModel.LocationItem();
-                                    lItem.setName(resultPaths.get(i));
+                                    lItem.setPath(resultPaths.get(i));
                                     // Upload key: a yyyyMMdd folder, a slash, the epoch millis,
                                     // then a random number from 100000 to 999999.
-                                    lItem.setLocation(DateUtil.formatNow("yyyyMMdd") + "/" + System.currentTimeMillis() + (int)((Math.random() * 9 + 1) * 100000));
+                                    lItem.setUploadKey(DateUtil.formatNow("yyyyMMdd") + "/" + System.currentTimeMillis() + (int)((Math.random() * 9 + 1) * 100000));
                                     items.add(lItem);
                                 }
                                 // 添加加号到list
