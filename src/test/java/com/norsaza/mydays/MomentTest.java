@@ -143,7 +143,7 @@ public class MomentTest extends AppTestBase {
         File photo = picture(1600, 1200);
         assertEquals(1, tapTile(add, page, 0).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         pick(add, photo);
-        assertEquals(2, page.viewModel.locations.size());
+        assertEquals(2, page.viewModel.images.size());
         // The VIP tip follows the photo, across the screen, with its four lines.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View tip = latestDialog().getWindow().getDecorView();
@@ -320,7 +320,7 @@ public class MomentTest extends AppTestBase {
         FragmentActivity main = launchToMain();
         FragmentActivity add = openAdd(main, momentsTab(main));
         MomentAddFragment page = (MomentAddFragment) shownFragment(add);
-        List<MomentAddViewModel.LocationItem> items = page.viewModel.locations;
+        List<MomentAddViewModel.LocationItem> items = page.viewModel.images;
 
         assertEquals(9, tapTile(add, page, 0).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         pick(add, picture(60, 40), picture(60, 40), picture(60, 40), picture(60, 40));

@@ -22,8 +22,8 @@ public class MomentAddViewModel extends ViewModel
     // 定位位置变更图标设置
     public final ObservableInt iconRes = new ObservableInt();
 
-    // 定位位置Item列表展示
-    public final ObservableArrayList<LocationItem> locations = new ObservableArrayList<>();
+    // 图片Item列表展示
+    public final ObservableArrayList<LocationItem> images = new ObservableArrayList<>();
 
     public MomentAddViewModel()
     {
@@ -39,7 +39,7 @@ public class MomentAddViewModel extends ViewModel
 
 
     /**
-     * Entry in locations; every field is public and is also reachable through its getter and
+     * Entry in images; every field is public and is also reachable through its getter and
      * setter.
      */
     public static class LocationItem

@@ -121,7 +121,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             loadingDialog.setCancelable(false);
 
             // 收集还没有上传地址的图片
-            List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+            List<MomentAddViewModel.LocationItem> items = viewModel.images;
             List<MomentAddViewModel.LocationItem> needUploadLocationItems = new ArrayList<>();
             for (MomentAddViewModel.LocationItem item: items) {
                 if(item.isSelected()){
@@ -241,8 +241,8 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     return false;
                 }
                 // 非选择加号不能移动
-                if(!viewModel.locations.get(viewHolder.getAdapterPosition()).isSelected()
-                        || !viewModel.locations.get(target.getAdapterPosition()).isSelected()){
+                if(!viewModel.images.get(viewHolder.getAdapterPosition()).isSelected()
+                        || !viewModel.images.get(target.getAdapterPosition()).isSelected()){
                     return false;
                 }
                 imageAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -254,7 +254,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
                 // Moves the entry as notifyItemMoved moved its view, so the list keeps the
                 // on-screen order.
-                viewModel.locations.add(toPos, viewModel.locations.remove(fromPos));
+                viewModel.images.add(toPos, viewModel.images.remove(fromPos));
             }
 
             // Swipe flags are 0, so this is never reached.
@@ -266,12 +266,12 @@ public class MomentAddFragment extends TheDayBaseFragment {
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
         // 默认需要添加图片
-        if(viewModel.locations.size() == 0){
+        if(viewModel.images.size() == 0){
             MomentAddViewModel.LocationItem item = new MomentAddViewModel.LocationItem();
             item.setSelected(false);
-            viewModel.locations.add(item);
+            viewModel.images.add(item);
         }
-        imageAdapter.setItems(viewModel.locations);
+        imageAdapter.setItems(viewModel.images);
         imageAdapter.notifyDataSetChanged();
 
         // 定位
@@ -312,14 +312,14 @@ public class MomentAddFragment extends TheDayBaseFragment {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
             // Same bounds-only read as in the upload path. The size string is "width*height".
-            BitmapFactory.decodeFile(viewModel.locations.get(0).getPath(), options);
+            BitmapFactory.decodeFile(viewModel.images.get(0).getPath(), options);
             int width = options.outWidth;
             int height = options.outHeight;
             momentUpload.setFirstImgSize(width + "*" + height);
             momentUpload.setMomentId(id);
             momentUpload.setMomentTime(DateUtil.formatNow("yyyy-MM-dd HH:mm"));
             List<String> selectedImgs = new ArrayList<>();
-            for (MomentAddViewModel.LocationItem item : viewModel.locations){
+            for (MomentAddViewModel.LocationItem item : viewModel.images){
                 if(item.isSelected()){
                     selectedImgs.add(item.getUrl());
                 }
@@ -342,7 +342,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 // A failed upload can never complete the moment: close the upload dialog.
                 TipDialog.dismiss();
                 uploadFailCount ++;
-                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                 boolean isChecked = true;
                 for (MomentAddViewModel.LocationItem item: items){
                     if(!item.isSelected()){
@@ -356,7 +356,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 }
             }else{
                 // 找到本地的location进行赋值
-                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                 for (MomentAddViewModel.LocationItem item: items){
                     // The upload key is matched inside the returned URL. Only the first item that
                     // matches receives the address.
@@ -393,7 +393,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     // Only the bounds of the first item's file are read. If decoding fails,
                     // outWidth and outHeight are -1, giving "-1*-1". A 1080x1920 image gives
                     // "1080*1920".
-                    BitmapFactory.decodeFile(viewModel.locations.get(0).getPath(), options);
+                    BitmapFactory.decodeFile(viewModel.images.get(0).getPath(), options);
                     int height = options.outHeight;
                     int width = options.outWidth;
                     // 图片已经全部上传了,发表单
@@ -443,15 +443,15 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
             // The index is taken before removal so the adapter is told the correct position.
-            int position = viewModel.locations.indexOf(item);
-            viewModel.locations.remove(item);
+            int position = viewModel.images.indexOf(item);
+            viewModel.images.remove(item);
             imageAdapter.notifyItemRemoved(position);
             // A full grid has no add item: removing a photo brings it back.
-            if(viewModel.locations.get(viewModel.locations.size() - 1).isSelected()){
+            if(viewModel.images.get(viewModel.images.size() - 1).isSelected()){
                 MomentAddViewModel.LocationItem aItem = new MomentAddViewModel.LocationItem();
                 aItem.setSelected(false);
-                viewModel.locations.add(aItem);
-                imageAdapter.notifyItemInserted(viewModel.locations.size() - 1);
+                viewModel.images.add(aItem);
+                imageAdapter.notifyItemInserted(viewModel.images.size() - 1);
             }
         }
 
@@ -461,7 +461,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
 
-            int size = viewModel.locations.size();
+            int size = viewModel.images.size();
             boolean isVip = AppConfig.getString("VIP_STATUS").equals("FOREVER_VIP");
             // Non-VIP users may pick only while the list holds just the add item. Otherwise they
             // are sent to the VIP page.
@@ -484,7 +484,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                             @Override
                             public void onResult(ArrayList<Photo> resultPhotos,
                                           ArrayList<String> resultPaths, boolean isOriginal) {
-                                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                                 // 先移除添加按钮,更新完后再添加
                                 items.remove(items.size() - 1);
                                 for (int i = 0; i < resultPaths.size(); i++) {
