@@ -364,7 +364,7 @@ public class MomentTest extends AppTestBase {
         text.getText().insert(120, "多");
         idle();
         assertEquals(full, text.getText().toString());
-        assertEquals(full, page.viewModel.title.get());
+        assertEquals(full, page.viewModel.content.get());
         assertEquals("120/120", page.binding.textView1.getText().toString());
 
         // With the server out of reach, the text's publish fails and its wait dialog closes.

@@ -43,9 +43,9 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
     public final android.widget.FrameLayout mboundView0;
     @Nullable
     public final android.view.View.OnClickListener mCallback;
-    // writes the edited text back into viewModel.title
+    // writes the edited text back into viewModel.content
     public androidx.databinding.InverseBindingListener mEditTextAttrChanged = new androidx.databinding.InverseBindingListener() {
-        // Copies the edited text into viewModel.title. If the model or its title is null, the edit
+        // Copies the edited text into viewModel.content. If the model or its content is null, the edit
         // is not stored anywhere.
         @Override
         public void onChange() {
@@ -53,21 +53,21 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
 
             MomentAddViewModel ViewModelsViewModel = mViewModel;
             boolean ViewModelsViewModelJavaLangObjectNull = false;
-            boolean ViewModelstitleJavaLangObjectNull = false;
-            androidx.databinding.ObservableField<java.lang.String> ViewModelstitle = null;
+            boolean ViewModelscontentJavaLangObjectNull = false;
+            androidx.databinding.ObservableField<java.lang.String> ViewModelscontent = null;
 
             ViewModelsViewModelJavaLangObjectNull = (ViewModelsViewModel) != (null);
             if (ViewModelsViewModelJavaLangObjectNull) {
 
-                ViewModelstitleJavaLangObjectNull = (ViewModelsViewModel.title) != (null);
+                ViewModelscontentJavaLangObjectNull = (ViewModelsViewModel.content) != (null);
 
-                if (ViewModelstitleJavaLangObjectNull) {
+                if (ViewModelscontentJavaLangObjectNull) {
 
-                    ViewModelstitle = ViewModelsViewModel.title;
+                    ViewModelscontent = ViewModelsViewModel.content;
 
-                    // Setting the title notifies its observers. That marks flag 0x10 and schedules
+                    // Setting the content notifies its observers. That marks flag 0x10 and schedules
                     // a rebind of editText.
-                    ViewModelstitle.set(((java.lang.String) (callbackArg_0)));
+                    ViewModelscontent.set(((java.lang.String) (callbackArg_0)));
                 }
             }
         }
@@ -188,7 +188,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             case 3 :
                 return onChangeViewModelLocationText((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 4 :
-                return onChangeViewModelTitle((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
+                return onChangeViewModelContent((androidx.databinding.ObservableField<java.lang.String>) object, fieldId);
             case 5 :
                 return onChangeViewModelIsPublic((androidx.databinding.ObservableBoolean) object, fieldId);
         }
@@ -221,7 +221,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         }
         return false;
     }
-    public final boolean onChangeViewModelTitle(androidx.databinding.ObservableField<java.lang.String> ViewModelTitle, int fieldId) {
+    public final boolean onChangeViewModelContent(androidx.databinding.ObservableField<java.lang.String> ViewModelContent, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
@@ -261,13 +261,13 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         androidx.databinding.ObservableInt viewModelIconRes = null;
         int viewModelIconResGet = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelLocationText = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTitle = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelContent = null;
         boolean viewModelIsPublicGet = false;
         boolean viewModelIsPublicNot = false;
         java.lang.String viewModelLocationTextGet = null;
         androidx.databinding.ObservableBoolean viewModelIsPublic = null;
         com.norsaza.mydays.bridge.status.moment.MomentAddViewModel viewModel = mViewModel;
-        java.lang.String viewModelTitleGet = null;
+        java.lang.String viewModelContentGet = null;
 
         // 0x17d is flags 0, 2, 3, 4, 5, 6 and 8: every model field plus viewModel and
         // invalidateAll. Flag 0x2, for titleBar, is not included.
@@ -317,14 +317,14 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
             if ((dirtyFlags & 0x150L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.title
-                        viewModelTitle = viewModel.title;
+                        // read viewModel.content
+                        viewModelContent = viewModel.content;
                     }
-                    updateRegistration(4, viewModelTitle);
+                    updateRegistration(4, viewModelContent);
 
-                    if (viewModelTitle != null) {
-                        // read viewModel.title.get()
-                        viewModelTitleGet = viewModelTitle.get();
+                    if (viewModelContent != null) {
+                        // read viewModel.content.get()
+                        viewModelContentGet = viewModelContent.get();
                     }
             }
             if ((dirtyFlags & 0x160L) != 0) {
@@ -343,11 +343,11 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
                     viewModelIsPublicNot = !viewModelIsPublicGet;
             }
         }
-        // Together with mEditTextAttrChanged, this makes title a two-way binding: edits flow into
-        // title and title flows back into editText.
+        // Together with mEditTextAttrChanged, this makes content a two-way binding: edits flow into
+        // content and content flows back into editText.
         if ((dirtyFlags & 0x150L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelTitleGet);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.editText, viewModelContentGet);
         }
         if ((dirtyFlags & 0x100L) != 0) {
 
@@ -399,7 +399,7 @@ public class FragmentMomentAddBindingImpl extends FragmentMomentAddBinding imple
         flag 1 (0x2L): titleBar
         flag 2 (0x4L): viewModel.iconRes
         flag 3 (0x8L): viewModel.locationText
-        flag 4 (0x10L): viewModel.title
+        flag 4 (0x10L): viewModel.content
         flag 5 (0x20L): viewModel.isPublic
         flag 6 (0x40L): viewModel
         flag 7 (0x80L): handler

@@ -13,7 +13,7 @@ public class MomentAddViewModel extends ViewModel
 {
 
     public final ObservableInt textLength = new ObservableInt();
-    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableField<String> content = new ObservableField<>();
     public final ObservableField<String> locationText = new ObservableField<>();
     public final ObservableBoolean isPublic = new ObservableBoolean();
 
@@ -27,8 +27,8 @@ public class MomentAddViewModel extends ViewModel
 
     public MomentAddViewModel()
     {
-        // title starts as an empty string rather than null.
-        title.set("");
+        // content starts as an empty string rather than null.
+        content.set("");
         locationText.set(App.getInstance().getString(R.string.suozaiweizhi));
 
         // iconRes and textColor hold resource IDs (R.drawable, R.color), not resolved drawables or

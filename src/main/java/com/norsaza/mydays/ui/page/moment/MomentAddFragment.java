@@ -153,7 +153,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 baseInfoViewModel.getUploadResult().setValue(items.get(0).getUrl());
             }else if(!needUpload){
                 // 不需要上传图片,直接发表单
-                requestViewModel.publishMoment(viewModel.title.get(), "", "",
+                requestViewModel.publishMoment(viewModel.content.get(), "", "",
                         viewModel.locationText.get());
             }else{
                 // 图片没有全部上传,先上传然后再发表单
@@ -201,7 +201,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 }
             }
         });
-        binding.textView1.setText(getString(R.string.word_count, viewModel.title.get().length(), maxWords));
+        binding.textView1.setText(getString(R.string.word_count, viewModel.content.get().length(), maxWords));
 
         // 图片
         GridLayoutManager manager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
@@ -301,7 +301,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
             ResultFactory.Moment momentUpload = new ResultFactory.Moment();
-            momentUpload.setContent(viewModel.title.get());
+            momentUpload.setContent(viewModel.content.get());
             String location = viewModel.locationText.get();
             // The default placeholder text counts as no location.
             if(location.equals(getString(R.string.suozaiweizhi)) || TextUtils.isEmpty(location)){
@@ -397,7 +397,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     int height = options.outHeight;
                     int width = options.outWidth;
                     // 图片已经全部上传了,发表单
-                    requestViewModel.publishMoment(viewModel.title.get(), width + "*" + height, builder.toString(),
+                    requestViewModel.publishMoment(viewModel.content.get(), width + "*" + height, builder.toString(),
                             viewModel.locationText.get());
                 }
             }
