@@ -355,7 +355,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     showToast(getString(R.string.shangchuanshibai));
                 }
             }else{
-                // 找到本地的location进行赋值
+                // 找到本地的uploadKey进行赋值
                 List<MomentAddViewModel.LocationItem> items = viewModel.images;
                 for (MomentAddViewModel.LocationItem item: items){
                     // The upload key is matched inside the returned URL. Only the first item that
@@ -366,16 +366,16 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     }
                 }
                 // 是否全部都上传过了
-                boolean isLocationAllReady = true;
+                boolean isAllUploaded = true;
                 for (MomentAddViewModel.LocationItem item : items){
                     if(item.isSelected() && TextUtils.isEmpty(item.getUrl())){
-                        isLocationAllReady = false;
+                        isAllUploaded = false;
                         break;
                     }
                 }
 
                 // 有未上传的先上传,全部已经准备完毕后再发表单
-                if(isLocationAllReady){
+                if(isAllUploaded){
                     StringBuilder builder = new StringBuilder();
                     // Joins the addresses of the leading selected items with commas and stops at
                     // the first unselected one, e.g. "u1,u2,u3".
