@@ -143,7 +143,7 @@ public class MomentTest extends AppTestBase {
         File photo = picture(1600, 1200);
         assertEquals(1, tapTile(add, page, 0).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         pick(add, photo);
-        assertEquals(2, page.viewModel.locations.size());
+        assertEquals(2, page.viewModel.images.size());
         // The VIP tip follows the photo, across the screen, with its four lines.
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS);
         View tip = latestDialog().getWindow().getDecorView();
@@ -320,7 +320,7 @@ public class MomentTest extends AppTestBase {
         FragmentActivity main = launchToMain();
         FragmentActivity add = openAdd(main, momentsTab(main));
         MomentAddFragment page = (MomentAddFragment) shownFragment(add);
-        List<MomentAddViewModel.LocationItem> items = page.viewModel.locations;
+        List<MomentAddViewModel.LocationItem> items = page.viewModel.images;
 
         assertEquals(9, tapTile(add, page, 0).getIntExtra(EasyPhotosActivity.EXTRA_COUNT, 0));
         pick(add, picture(60, 40), picture(60, 40), picture(60, 40), picture(60, 40));
@@ -347,7 +347,7 @@ public class MomentTest extends AppTestBase {
         JsonArray urls = page(id).get(0).getAsJsonObject().getAsJsonArray("imgUrls");
         assertEquals(8, urls.size());
         for (int i = 0; i < 8; i++) {
-            assertTrue(urls.get(i).getAsString().contains(items.get(i).getLocation()));
+            assertTrue(urls.get(i).getAsString().contains(items.get(i).getUploadKey()));
         }
     }
 
@@ -364,7 +364,7 @@ public class MomentTest extends AppTestBase {
         text.getText().insert(120, "多");
         idle();
         assertEquals(full, text.getText().toString());
-        assertEquals(full, page.viewModel.title.get());
+        assertEquals(full, page.viewModel.content.get());
         assertEquals("120/120", page.binding.textView1.getText().toString());
 
         // With the server out of reach, the text's publish fails and its wait dialog closes.
@@ -527,7 +527,7 @@ public class MomentTest extends AppTestBase {
     }
 
     private static String suffix(MomentAddViewModel.LocationItem item) {
-        String name = item.getName();
+        String name = item.getPath();
         return name.substring(name.lastIndexOf('_'), name.lastIndexOf('.') + 1);
     }
 

@@ -12,8 +12,8 @@ import com.norsaza.mydays.R;
 public class MomentAddViewModel extends ViewModel
 {
 
-    public final ObservableInt imageCount = new ObservableInt();
-    public final ObservableField<String> title = new ObservableField<>();
+    public final ObservableInt textLength = new ObservableInt();
+    public final ObservableField<String> content = new ObservableField<>();
     public final ObservableField<String> locationText = new ObservableField<>();
     public final ObservableBoolean isPublic = new ObservableBoolean();
 
@@ -22,13 +22,13 @@ public class MomentAddViewModel extends ViewModel
     // 定位位置变更图标设置
     public final ObservableInt iconRes = new ObservableInt();
 
-    // 定位位置Item列表展示
-    public final ObservableArrayList<LocationItem> locations = new ObservableArrayList<>();
+    // 图片Item列表展示
+    public final ObservableArrayList<LocationItem> images = new ObservableArrayList<>();
 
     public MomentAddViewModel()
     {
-        // title starts as an empty string rather than null.
-        title.set("");
+        // content starts as an empty string rather than null.
+        content.set("");
         locationText.set(App.getInstance().getString(R.string.suozaiweizhi));
 
         // iconRes and textColor hold resource IDs (R.drawable, R.color), not resolved drawables or
@@ -39,38 +39,38 @@ public class MomentAddViewModel extends ViewModel
 
 
     /**
-     * Entry in locations; every field is public and is also reachable through its getter and
+     * Entry in images; every field is public and is also reachable through its getter and
      * setter.
      */
     public static class LocationItem
     {
         /**
-         * 地理坐标
+         * 上传键
          */
-        public String location;
+        public String uploadKey;
         /**
-         * 位置名称
+         * 本地路径
          */
-        public String name;
+        public String path;
         /**
-         * 位置地址
+         * 上传后的地址
          */
-        public String address;
+        public String url;
         /**
          * New items start selected; only setSelected(false) or a direct write clears it.
          */
         public boolean selected = true;
 
 
-        public String getLocation()
+        public String getUploadKey()
         {
-            return location;
+            return uploadKey;
         }
 
 
-        public void setLocation(String location)
+        public void setUploadKey(String uploadKey)
         {
-            this.location = location;
+            this.uploadKey = uploadKey;
         }
 
 
@@ -80,27 +80,27 @@ public class MomentAddViewModel extends ViewModel
         }
 
 
-        public String getName()
+        public String getPath()
         {
-            return name;
+            return path;
         }
 
 
-        public void setName(String name)
+        public void setPath(String path)
         {
-            this.name = name;
+            this.path = path;
         }
 
 
-        public String getAddress()
+        public String getUrl()
         {
-            return address;
+            return url;
         }
 
 
-        public void setAddress(String address)
+        public void setUrl(String url)
         {
-            this.address = address;
+            this.url = url;
         }
 
 

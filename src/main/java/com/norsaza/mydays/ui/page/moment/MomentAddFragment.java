@@ -52,7 +52,7 @@ import java.util.List;
  * Screen for writing a moment: up to maxWords of text, a grid of picked images ending in an
  * add/lock item, and an optional location. Images are uploaded first and the moment is published
  * once every selected image has a server address. In LocationItem, selected means a picked image,
- * name is its local path, location is its upload key and address is the returned URL.
+ * path is its local file, uploadKey is its upload key and url is the returned URL.
  */
 public class MomentAddFragment extends TheDayBaseFragment {
 
@@ -121,11 +121,11 @@ public class MomentAddFragment extends TheDayBaseFragment {
             loadingDialog.setCancelable(false);
 
             // 收集还没有上传地址的图片
-            List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+            List<MomentAddViewModel.LocationItem> items = viewModel.images;
             List<MomentAddViewModel.LocationItem> needUploadLocationItems = new ArrayList<>();
             for (MomentAddViewModel.LocationItem item: items) {
                 if(item.isSelected()){
-                    if(TextUtils.isEmpty(item.getAddress())){
+                    if(TextUtils.isEmpty(item.getUrl())){
                         needUploadLocationItems.add(item);
                     }
                 }
@@ -139,7 +139,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             if(needUploadLocationItems.size() != 0){
                 needUpload = true;
                 for (MomentAddViewModel.LocationItem item: needUploadLocationItems) {
-                    if(TextUtils.isEmpty(item.getName())){
+                    if(TextUtils.isEmpty(item.getPath())){
                         needUpload = false;
                         break;
                     }
@@ -150,17 +150,17 @@ public class MomentAddFragment extends TheDayBaseFragment {
             if(needUploadLocationItems.isEmpty() && items.get(0).isSelected()){
                 // An earlier try uploaded every image: the first one's address goes to the
                 // upload-result observer again, which publishes with all the addresses and the size.
-                baseInfoViewModel.getUploadResult().setValue(items.get(0).getAddress());
+                baseInfoViewModel.getUploadResult().setValue(items.get(0).getUrl());
             }else if(!needUpload){
                 // 不需要上传图片,直接发表单
-                requestViewModel.publishMoment(viewModel.title.get(), "", "",
+                requestViewModel.publishMoment(viewModel.content.get(), "", "",
                         viewModel.locationText.get());
             }else{
                 // 图片没有全部上传,先上传然后再发表单
                 for (MomentAddViewModel.LocationItem item: needUploadLocationItems) {
                     // Each result arrives in the upload-result observer below, which publishes
                     // once no selected item lacks an address.
-                    baseInfoViewModel.uploadFile(item.getName(), item.getLocation());
+                    baseInfoViewModel.uploadFile(item.getPath(), item.getUploadKey());
                 }
             }
         });
@@ -197,11 +197,11 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     int tempSelection = Math.min(selectEnd - 1, s.length());
                     binding.editText.setText(s);
                     binding.editText.setSelection(tempSelection);
-                    viewModel.imageCount.set(s.length());
+                    viewModel.textLength.set(s.length());
                 }
             }
         });
-        binding.textView1.setText(getString(R.string.word_count, viewModel.title.get().length(), maxWords));
+        binding.textView1.setText(getString(R.string.word_count, viewModel.content.get().length(), maxWords));
 
         // 图片
         GridLayoutManager manager = (GridLayoutManager) binding.recyclerView.getLayoutManager();
@@ -212,7 +212,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
             public void onBindItem(AdapterMomentAddImageBinding binding, MomentAddViewModel.LocationItem item, RecyclerView.ViewHolder holder) {
                 binding.setItem(item);
                 binding.setListener(clickHandler);
-                Glide.with(view.getContext()).load(item.getName()).placeholder(R.color.color_dark_trans).into(binding.ivThumb);
+                Glide.with(view.getContext()).load(item.getPath()).placeholder(R.color.color_dark_trans).into(binding.ivThumb);
                 binding.btnAction.setImageResource(item.isSelected() ? R.drawable.moment_close : R.color.color_transparent);
                 // Non-VIP users see the add icon only while the list holds nothing but the add
                 // item. Once an image is present, that item shows a lock.
@@ -241,8 +241,8 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     return false;
                 }
                 // 非选择加号不能移动
-                if(!viewModel.locations.get(viewHolder.getAdapterPosition()).isSelected()
-                        || !viewModel.locations.get(target.getAdapterPosition()).isSelected()){
+                if(!viewModel.images.get(viewHolder.getAdapterPosition()).isSelected()
+                        || !viewModel.images.get(target.getAdapterPosition()).isSelected()){
                     return false;
                 }
                 imageAdapter.notifyItemMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
@@ -254,7 +254,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 super.onMoved(recyclerView, viewHolder, fromPos, target, toPos, x, y);
                 // Moves the entry as notifyItemMoved moved its view, so the list keeps the
                 // on-screen order.
-                viewModel.locations.add(toPos, viewModel.locations.remove(fromPos));
+                viewModel.images.add(toPos, viewModel.images.remove(fromPos));
             }
 
             // Swipe flags are 0, so this is never reached.
@@ -266,12 +266,12 @@ public class MomentAddFragment extends TheDayBaseFragment {
         touchHelper.attachToRecyclerView(binding.recyclerView);
 
         // 默认需要添加图片
-        if(viewModel.locations.size() == 0){
+        if(viewModel.images.size() == 0){
             MomentAddViewModel.LocationItem item = new MomentAddViewModel.LocationItem();
             item.setSelected(false);
-            viewModel.locations.add(item);
+            viewModel.images.add(item);
         }
-        imageAdapter.setItems(viewModel.locations);
+        imageAdapter.setItems(viewModel.images);
         imageAdapter.notifyDataSetChanged();
 
         // 定位
@@ -301,7 +301,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
             ResultFactory.Moment momentUpload = new ResultFactory.Moment();
-            momentUpload.setContent(viewModel.title.get());
+            momentUpload.setContent(viewModel.content.get());
             String location = viewModel.locationText.get();
             // The default placeholder text counts as no location.
             if(location.equals(getString(R.string.suozaiweizhi)) || TextUtils.isEmpty(location)){
@@ -312,16 +312,16 @@ public class MomentAddFragment extends TheDayBaseFragment {
             BitmapFactory.Options options = new BitmapFactory.Options();
             options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
             // Same bounds-only read as in the upload path. The size string is "width*height".
-            BitmapFactory.decodeFile(viewModel.locations.get(0).getName(), options);
+            BitmapFactory.decodeFile(viewModel.images.get(0).getPath(), options);
             int width = options.outWidth;
             int height = options.outHeight;
             momentUpload.setFirstImgSize(width + "*" + height);
             momentUpload.setMomentId(id);
             momentUpload.setMomentTime(DateUtil.formatNow("yyyy-MM-dd HH:mm"));
             List<String> selectedImgs = new ArrayList<>();
-            for (MomentAddViewModel.LocationItem item : viewModel.locations){
+            for (MomentAddViewModel.LocationItem item : viewModel.images){
                 if(item.isSelected()){
-                    selectedImgs.add(item.getAddress());
+                    selectedImgs.add(item.getUrl());
                 }
             }
             momentUpload.setImgUrls(selectedImgs);
@@ -342,7 +342,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 // A failed upload can never complete the moment: close the upload dialog.
                 TipDialog.dismiss();
                 uploadFailCount ++;
-                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                 boolean isChecked = true;
                 for (MomentAddViewModel.LocationItem item: items){
                     if(!item.isSelected()){
@@ -355,27 +355,27 @@ public class MomentAddFragment extends TheDayBaseFragment {
                     showToast(getString(R.string.shangchuanshibai));
                 }
             }else{
-                // 找到本地的location进行赋值
-                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                // 找到本地的uploadKey进行赋值
+                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                 for (MomentAddViewModel.LocationItem item: items){
                     // The upload key is matched inside the returned URL. Only the first item that
                     // matches receives the address.
-                    if(!TextUtils.isEmpty(item.getLocation()) && result.contains(item.getLocation())){
-                        item.setAddress(result);
+                    if(!TextUtils.isEmpty(item.getUploadKey()) && result.contains(item.getUploadKey())){
+                        item.setUrl(result);
                         break;
                     }
                 }
                 // 是否全部都上传过了
-                boolean isLocationAllReady = true;
+                boolean isAllUploaded = true;
                 for (MomentAddViewModel.LocationItem item : items){
-                    if(item.isSelected() && TextUtils.isEmpty(item.getAddress())){
-                        isLocationAllReady = false;
+                    if(item.isSelected() && TextUtils.isEmpty(item.getUrl())){
+                        isAllUploaded = false;
                         break;
                     }
                 }
 
                 // 有未上传的先上传,全部已经准备完毕后再发表单
-                if(isLocationAllReady){
+                if(isAllUploaded){
                     StringBuilder builder = new StringBuilder();
                     // Joins the addresses of the leading selected items with commas and stops at
                     // the first unselected one, e.g. "u1,u2,u3".
@@ -386,18 +386,18 @@ public class MomentAddFragment extends TheDayBaseFragment {
                         if(i >= 1){
                             builder.append(",");
                         }
-                        builder.append(items.get(i).getAddress());
+                        builder.append(items.get(i).getUrl());
                     }
                     BitmapFactory.Options options = new BitmapFactory.Options();
                     options.inJustDecodeBounds = true;//只解析图片边沿，获取宽高
                     // Only the bounds of the first item's file are read. If decoding fails,
                     // outWidth and outHeight are -1, giving "-1*-1". A 1080x1920 image gives
                     // "1080*1920".
-                    BitmapFactory.decodeFile(viewModel.locations.get(0).getName(), options);
+                    BitmapFactory.decodeFile(viewModel.images.get(0).getPath(), options);
                     int height = options.outHeight;
                     int width = options.outWidth;
                     // 图片已经全部上传了,发表单
-                    requestViewModel.publishMoment(viewModel.title.get(), width + "*" + height, builder.toString(),
+                    requestViewModel.publishMoment(viewModel.content.get(), width + "*" + height, builder.toString(),
                             viewModel.locationText.get());
                 }
             }
@@ -443,15 +443,15 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
             // The index is taken before removal so the adapter is told the correct position.
-            int position = viewModel.locations.indexOf(item);
-            viewModel.locations.remove(item);
+            int position = viewModel.images.indexOf(item);
+            viewModel.images.remove(item);
             imageAdapter.notifyItemRemoved(position);
             // A full grid has no add item: removing a photo brings it back.
-            if(viewModel.locations.get(viewModel.locations.size() - 1).isSelected()){
+            if(viewModel.images.get(viewModel.images.size() - 1).isSelected()){
                 MomentAddViewModel.LocationItem aItem = new MomentAddViewModel.LocationItem();
                 aItem.setSelected(false);
-                viewModel.locations.add(aItem);
-                imageAdapter.notifyItemInserted(viewModel.locations.size() - 1);
+                viewModel.images.add(aItem);
+                imageAdapter.notifyItemInserted(viewModel.images.size() - 1);
             }
         }
 
@@ -461,7 +461,7 @@ public class MomentAddFragment extends TheDayBaseFragment {
                 return;
             }
 
-            int size = viewModel.locations.size();
+            int size = viewModel.images.size();
             boolean isVip = AppConfig.getString("VIP_STATUS").equals("FOREVER_VIP");
             // Non-VIP users may pick only while the list holds just the add item. Otherwise they
             // are sent to the VIP page.
@@ -484,15 +484,15 @@ public class MomentAddFragment extends TheDayBaseFragment {
                             @Override
                             public void onResult(ArrayList<Photo> resultPhotos,
                                           ArrayList<String> resultPaths, boolean isOriginal) {
-                                List<MomentAddViewModel.LocationItem> items = viewModel.locations;
+                                List<MomentAddViewModel.LocationItem> items = viewModel.images;
                                 // 先移除添加按钮,更新完后再添加
                                 items.remove(items.size() - 1);
                                 for (int i = 0; i < resultPaths.size(); i++) {
                                     MomentAddViewModel.LocationItem lItem = new MomentAddViewModel.LocationItem();
-                                    lItem.setName(resultPaths.get(i));
+                                    lItem.setPath(resultPaths.get(i));
                                     // Upload key: a yyyyMMdd folder, a slash, the epoch millis,
                                     // then a random number from 100000 to 999999.
-                                    lItem.setLocation(DateUtil.formatNow("yyyyMMdd") + "/" + System.currentTimeMillis() + (int)((Math.random() * 9 + 1) * 100000));
+                                    lItem.setUploadKey(DateUtil.formatNow("yyyyMMdd") + "/" + System.currentTimeMillis() + (int)((Math.random() * 9 + 1) * 100000));
                                     items.add(lItem);
                                 }
                                 // 添加加号到list
