@@ -1,6 +1,7 @@
 package app.prefs;
 
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.SharedPreferences;
 
 import java.io.File;
@@ -24,7 +25,7 @@ public class PreferenceUtil {
      */
     public static Object getValue(Context context, String key, Object value) {
         try {
-            Field field = android.content.ContextWrapper.class.getDeclaredField("mBase");
+            Field field = ContextWrapper.class.getDeclaredField("mBase");
             field.setAccessible(true);
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");
@@ -61,7 +62,7 @@ public class PreferenceUtil {
      */
     public static boolean putValue(Context context, String key, Object value) {
         try {
-            Field field = android.content.ContextWrapper.class.getDeclaredField("mBase");
+            Field field = ContextWrapper.class.getDeclaredField("mBase");
             field.setAccessible(true);
             Object obj = field.get(context);
             field = obj.getClass().getDeclaredField("mPreferencesDir");

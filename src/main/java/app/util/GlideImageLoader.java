@@ -4,7 +4,11 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-public class GlideImageLoader implements com.huantansheng.easyphotos.engine.ImageEngine {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.huantansheng.easyphotos.engine.ImageEngine;
+
+public class GlideImageLoader implements ImageEngine {
 
     public static GlideImageLoader instance;
 
@@ -21,21 +25,21 @@ public class GlideImageLoader implements com.huantansheng.easyphotos.engine.Imag
 
     @Override
     public Bitmap getCacheBitmap(Context context, String url, int reqWidth, int reqHeight) throws Exception {
-        return com.bumptech.glide.Glide.with(context).asBitmap().load(url).submit(reqWidth, reqHeight).get();
+        return Glide.with(context).asBitmap().load(url).submit(reqWidth, reqHeight).get();
     }
 
     @Override
     public void loadPhoto(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context).load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).load(url).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 
     @Override
     public void loadGifAsBitmap(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context).asBitmap().load(url).into(imageView);
+        Glide.with(context).asBitmap().load(url).into(imageView);
     }
 
     @Override
     public void loadGif(Context context, String url, ImageView imageView) {
-        com.bumptech.glide.Glide.with(context).asGif().load(url).transition(com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions.withCrossFade()).into(imageView);
+        Glide.with(context).asGif().load(url).transition(DrawableTransitionOptions.withCrossFade()).into(imageView);
     }
 }
