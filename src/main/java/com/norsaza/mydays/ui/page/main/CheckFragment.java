@@ -20,6 +20,7 @@ import com.norsaza.mydays.databinding.FragmentCheckBinding;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.base.TheDayBaseFragment;
 import com.norsaza.mydays.ui.page.setting.LockFragment;
+import com.yanzhenjie.permission.AndPermission;
 
 import app.data.AppConfig;
 import app.shared.core.ui.dialog.PrivacyDialog;
@@ -180,7 +181,7 @@ public class CheckFragment extends TheDayBaseFragment {
                             Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
                     // The version fetch runs whether the permissions are granted or denied, so
                     // startup continues either way.
-                    com.yanzhenjie.permission.AndPermission.with(CheckFragment.this).runtime().permission(requiredPermissions)
+                    AndPermission.with(CheckFragment.this).runtime().permission(requiredPermissions)
                             .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
                             .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())
                             .start();
@@ -197,7 +198,7 @@ public class CheckFragment extends TheDayBaseFragment {
         } else {
             String[] requiredPermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION};
-            com.yanzhenjie.permission.AndPermission.with(this).runtime().permission(requiredPermissions)
+            AndPermission.with(this).runtime().permission(requiredPermissions)
                     .onGranted(permissions -> baseInfoViewModel.fetchVersionInfo())
                     .onDenied(permissions -> baseInfoViewModel.fetchVersionInfo())
                     .start();
