@@ -21,6 +21,9 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.huantansheng.easyphotos.utils.bitmap.BitmapUtils;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
+import com.lxj.xpopup.XPopup;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.bridge.request.HistoryRequestViewModel;
 import com.norsaza.mydays.bridge.status.history.HistoryDetailViewModel;
@@ -89,7 +92,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         binding.titleBar.ivRight.setOnClickListener(v -> {
             ShareWrapper sharePopup = new ShareWrapper(hostActivity);
             sharePopup.setSharePopupInterface(new HistoryShareActions(this));
-            com.lxj.xpopup.XPopup.Builder builder = new com.lxj.xpopup.XPopup.Builder(hostActivity);
+            XPopup.Builder builder = new XPopup.Builder(hostActivity);
             builder.dismissOnTouchOutside(false);
             builder.asCustom(sharePopup);
             sharePopup.show();
@@ -135,7 +138,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
                 // The capture is the view's measured size, starting at its top-left corner.
                 Bitmap bitmap = Bitmap.createBitmap(view.getDrawingCache(), 0, 0,
                         view.getMeasuredWidth(), view.getMeasuredHeight());
-                com.huantansheng.easyphotos.utils.bitmap.BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays",
+                BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays",
                         bitmap, true, new ShareImageCallback(this, view, mode));
             }, 250);
         }).onDenied(permissions -> {
@@ -168,7 +171,7 @@ public class HistoryDetailFragment extends TheDayBaseFragment {
         MultiFormatWriter writer = new MultiFormatWriter();
         try {
             BitMatrix matrix = writer.encode(url, BarcodeFormat.QR_CODE, 200, 200);
-            bitmap = new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix);
+            bitmap = new BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException e) {

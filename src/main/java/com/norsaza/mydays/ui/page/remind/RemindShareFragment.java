@@ -21,6 +21,8 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
 import com.google.zxing.common.BitMatrix;
+import com.huantansheng.easyphotos.utils.bitmap.BitmapUtils;
+import com.journeyapps.barcodescanner.BarcodeEncoder;
 import com.kongzue.dialog.v3.TipDialog;
 import com.kongzue.dialog.v3.WaitDialog;
 import com.norsaza.mydays.R;
@@ -149,7 +151,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
                     Bitmap copyBitmap = Bitmap.createBitmap(cacheBitmap, 0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
 
                     // 存储
-                    com.huantansheng.easyphotos.utils.bitmap.BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays", copyBitmap, true, new ShareImageSaveCallback(this, view, mode));
+                    BitmapUtils.saveBitmapToDir(hostActivity, AppConfig.savePath, "mydays", copyBitmap, true, new ShareImageSaveCallback(this, view, mode));
                 })
                 .onDenied(permissions -> TipDialog.dismiss())
                 .start();
@@ -179,7 +181,7 @@ public class RemindShareFragment extends TheDayBaseFragment {
         try {
             // Produces a 200 x 200 module matrix.
             BitMatrix matrix = writer.encode(str, BarcodeFormat.QR_CODE, 200, 200);
-            return new com.journeyapps.barcodescanner.BarcodeEncoder().createBitmap(matrix);
+            return new BarcodeEncoder().createBitmap(matrix);
         } catch (WriterException e) {
             e.printStackTrace();
         } catch (IllegalArgumentException ie) {
