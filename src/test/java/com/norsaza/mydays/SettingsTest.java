@@ -22,7 +22,7 @@ import com.norsaza.mydays.push.TheService;
 import com.norsaza.mydays.ui.activity.AccountCancellationActivity;
 import com.norsaza.mydays.ui.page.base.ContainerActivity;
 import com.norsaza.mydays.ui.page.setting.BgFragment;
-import com.norsaza.mydays.ui.page.setting.DestroyAccountFragment;
+import com.norsaza.mydays.ui.page.setting.DestoryAccountFragment;
 import com.norsaza.mydays.ui.page.setting.FeedbackFragment;
 import com.norsaza.mydays.ui.page.setting.PluginFragment;
 import com.norsaza.mydays.ui.page.setting.PreferFragment;
@@ -124,9 +124,9 @@ public class SettingsTest extends SettingsTestBase {
         idle();
         clickText(latestDialog().getWindow().getDecorView(), page.getString(R.string.queding));
         FragmentActivity cancelled = opened(page);
-        assertTrue(shownFragment(cancelled) instanceof DestroyAccountFragment);
+        assertTrue(shownFragment(cancelled) instanceof DestoryAccountFragment);
         assertEquals("13800000705", server.cancellations().get(server.cancellations().size() - 1).mobile);
-        TextView reason = ((DestroyAccountFragment) shownFragment(cancelled)).binding.textView;
+        TextView reason = ((DestoryAccountFragment) shownFragment(cancelled)).binding.textView;
         assertEquals(page.getString(R.string.zhuxiaozhanghao) + "13800000705", reason.getText().toString());
         AccountCancellationActivity screen = Robolectric.buildActivity(AccountCancellationActivity.class).setup().get();
         assertEquals("注销账号：13800000705", screen.userText.getText().toString());
@@ -135,7 +135,7 @@ public class SettingsTest extends SettingsTestBase {
 
         Dialog confirm = latestDialog();
         clickText(page.getWindow().getDecorView(), page.getString(R.string.zhanghaozhuxiao));
-        assertTrue(shownFragment(opened(page)) instanceof DestroyAccountFragment);
+        assertTrue(shownFragment(opened(page)) instanceof DestoryAccountFragment);
         assertTrue(confirm == latestDialog());
     }
 

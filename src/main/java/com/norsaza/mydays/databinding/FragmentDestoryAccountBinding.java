@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.norsaza.mydays.R;
 import com.norsaza.mydays.bridge.status.setting.DestroyAccountViewModel;
-import com.norsaza.mydays.ui.page.setting.DestroyAccountFragment;
+import com.norsaza.mydays.ui.page.setting.DestoryAccountFragment;
 
 /**
  * Base for the destroy-account binding. It exposes textView and titleBar and holds the two
@@ -30,7 +30,7 @@ public abstract class FragmentDestoryAccountBinding extends ViewDataBinding {
   public DestroyAccountViewModel mViewModel;
 
   @Bindable
-  public DestroyAccountFragment.DestroyAccountHandler mHandler;
+  public DestoryAccountFragment.DestroyAccountHandler mHandler;
 
   /**
    * refreshLayout and sv are accepted but not kept in fields.
@@ -48,7 +48,7 @@ public abstract class FragmentDestoryAccountBinding extends ViewDataBinding {
 
   public abstract void setViewModel(@Nullable DestroyAccountViewModel viewModel);
 
-  public abstract void setHandler(@Nullable DestroyAccountFragment.DestroyAccountHandler handler);
+  public abstract void setHandler(@Nullable DestoryAccountFragment.DestroyAccountHandler handler);
 
   /**
    * Nothing is inflated here. The existing view is bound with the default component.

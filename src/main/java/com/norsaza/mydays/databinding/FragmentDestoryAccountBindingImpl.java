@@ -94,7 +94,7 @@ public class FragmentDestoryAccountBindingImpl extends FragmentDestoryAccountBin
             setViewModel((com.norsaza.mydays.bridge.status.setting.DestroyAccountViewModel) variable);
         }
         else if (3 == variableId) {
-            setHandler((com.norsaza.mydays.ui.page.setting.DestroyAccountFragment.DestroyAccountHandler) variable);
+            setHandler((com.norsaza.mydays.ui.page.setting.DestoryAccountFragment.DestroyAccountHandler) variable);
         }
         else {
             variableSet = false;
@@ -112,7 +112,7 @@ public class FragmentDestoryAccountBindingImpl extends FragmentDestoryAccountBin
         super.requestRebind();
     }
     @Override
-    public void setHandler(@Nullable com.norsaza.mydays.ui.page.setting.DestroyAccountFragment.DestroyAccountHandler Handler) {
+    public void setHandler(@Nullable com.norsaza.mydays.ui.page.setting.DestoryAccountFragment.DestroyAccountHandler Handler) {
         // The handler is read at click time, so no rebind is needed.
         this.mHandler = Handler;
         synchronized(this) {
@@ -195,7 +195,7 @@ public class FragmentDestoryAccountBindingImpl extends FragmentDestoryAccountBin
     @Override
     public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
         // handler
-        com.norsaza.mydays.ui.page.setting.DestroyAccountFragment.DestroyAccountHandler handler = mHandler;
+        com.norsaza.mydays.ui.page.setting.DestoryAccountFragment.DestroyAccountHandler handler = mHandler;
         if ((handler) != (null)) {
 
             handler.onBackClick();

@@ -109,13 +109,13 @@ public class FeedbackFragment extends TheDayBaseFragment {
                 };
         feedbackBinding.recyclerView.setAdapter(feedbackAdapter);
 
-        // On success, the page opens DestroyAccountFragment when the selected category is titled
+        // On success, the page opens DestoryAccountFragment when the selected category is titled
         // ACCOUNT_CANCEL. Otherwise it thanks the user and leaves. On failure the page stays open
         // so the text can be sent again.
         baseInfoViewModel.getFeedbackResult().observe(this, result -> {
             if (result) {
                 if (feedbackAdapter.getItems().get(feedbackViewModel.selectedPosition.get()).getTitle().equals("ACCOUNT_CANCEL")) {
-                    FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
+                    FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
                     TipDialog.dismiss();
                     if (feedbackDialog != null) feedbackDialog.doDismiss();
                 } else {
@@ -140,7 +140,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
                 AppConfig.putString("CANCEL_TIME", result.getApplyTime());
             }
             SpHelper.getInstance().putBoolean("IS_ZHUXIAO", true);
-            FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
+            FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
         });
 
         List<FeedbackViewModel.FeedbackItem> items = new ArrayList<>();
@@ -165,7 +165,7 @@ public class FeedbackFragment extends TheDayBaseFragment {
          */
         public void onDestroyAccountClick() {
             if (SpHelper.getInstance().getBoolean("IS_ZHUXIAO")) {
-                FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestroyAccountFragment.class);
+                FragmentNavigator.getInstance().navigateWithoutFinish(FeedbackFragment.this, DestoryAccountFragment.class);
             } else {
                 DialogDestoryAccountBinding dialogBinding = DataBindingUtil.inflate(LayoutInflater.from(hostActivity),
                         R.layout.dialog_destory_account, null, false);

@@ -20,7 +20,7 @@ import page.navigation.FragmentNavigator;
 /**
  * Account destruction page. Its reason text includes the stored mobile number.
  */
-public class DestroyAccountFragment extends TheDayBaseFragment {
+public class DestoryAccountFragment extends TheDayBaseFragment {
 
     public DestroyAccountViewModel viewModel;
     public FragmentDestoryAccountBinding binding;
@@ -65,7 +65,7 @@ public class DestroyAccountFragment extends TheDayBaseFragment {
      */
     public class DestroyAccountHandler {
         public void onBackClick() {
-            FragmentNavigator.getInstance().goBack(DestroyAccountFragment.this);
+            FragmentNavigator.getInstance().goBack(DestoryAccountFragment.this);
         }
     }
 
